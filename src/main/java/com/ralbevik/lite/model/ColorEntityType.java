@@ -1,0 +1,7 @@
+package com.ralbevik.lite.model;
+
+/**
+ * Entity class; all columns and relationships come from the base class.
+ */
+public class ColorEntityType extends BaseColorEntityType {
+}

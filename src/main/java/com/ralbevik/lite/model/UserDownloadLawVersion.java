@@ -1,0 +1,5 @@
+package com.ralbevik.lite.model;
+
+public class UserDownloadLawVersion extends BaseUserDownloadLawVersion{
+	
+}

@@ -1,0 +1,6 @@
+package com.ralbevik.lite.model;
+
+public class UserLawVersion extends BaseUserLawVersion {
+
+
+}

@@ -1,0 +1,16 @@
+package com.ralbevik.lite.model;
+
+public class UserTable extends BaseUserTable {
+
+	private static UserTable CURRENT;
+
+	public static UserTable getCurrent() {
+		return CURRENT;
+	}
+
+	public UserTable() {
+		super();
+		CURRENT = this;
+	}
+
+}

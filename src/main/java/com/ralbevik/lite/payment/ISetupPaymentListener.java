@@ -1,0 +1,7 @@
+package com.ralbevik.lite.payment;
+
+public interface ISetupPaymentListener {
+	
+	public void successSetup();
+	public void errorInSetup();
+}

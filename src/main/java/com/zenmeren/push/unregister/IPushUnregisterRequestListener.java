@@ -1,0 +1,12 @@
+package com.zenmeren.push.unregister;
+
+/**
+ * Outcome of one unregister request; one method fires per parsed response.
+ */
+public interface IPushUnregisterRequestListener {
+	
+	void UnregisteredOK(String result);
+	
+	void failToUnregister(String error);
+	
+}
