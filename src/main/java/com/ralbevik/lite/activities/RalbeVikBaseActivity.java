@@ -221,7 +221,7 @@ public class RalbeVikBaseActivity extends AnalyticsBaseActivity implements ISync
 		RalbeVikApplication.getInstance().manageNotificationInOnCreate(this, getIntent());
 		
 		if (m_bAllowMenuLateral) {
-			m_mdMenuLateral = MenuDrawer.attach(this, 0);
+			m_mdMenuLateral = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND, net.simonvt.menudrawer.Position.LEFT, MenuDrawer.MENU_DRAG_CONTENT);
 			m_mdMenuLateral.setContentView(R.layout.ralbevik_base_activity);
 			m_mdMenuLateral.setMenuView(R.layout.ralbevik_menu_lateral);
 	        
