@@ -126,8 +126,11 @@ private HttpClient client;
 				// transaction.
 				result = SyncChangesSendResult.successResult(numChangesToSend, is);
 			}
-			else
+			else {
+				// Consumed unread, so the shared client's connection is released for the next sync.
+				response.getEntity().consumeContent();
 				result = SyncChangesSendResult.errorResult("Error inesperado al enviar los cambios");        
+			}
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
