@@ -1,0 +1,182 @@
+package com.ralbevik.lite.util;
+
+import com.ralbevik.lite.IOnPreferencesChangeListener;
+import com.ralbevik.lite.model.ColorEntity;
+import com.ralbevik.lite.model.ColorEntityColorEntityTypeTable;
+import com.ralbevik.lite.model.ColorEntityTable;
+import com.ralbevik.lite.model.ColorEntityTypeTable;
+import com.ralbevik.lite.model.User;
+import com.zenmeren.mdf.criteria.Criteria;
+
+import java.util.ArrayList;
+
+/**
+ * The reader's viewer settings (colours, text size, brightness), kept in the current user's row so
+ * that they travel with the user's next update. A colour the user never chose comes from its
+ * type's palette; the text and title defaults are the palette colours that stand out most from the
+ * default background.
+ */
+public class UserViewerSettingsPreferences {
+
+	private static UserViewerSettingsPreferences INSTANCE;
+
+	private IOnPreferencesChangeListener m_listener;
+
+	public static UserViewerSettingsPreferences getInstance() {
+		if (INSTANCE == null) {
+			INSTANCE = new UserViewerSettingsPreferences();
+		}
+		return INSTANCE;
+	}
+
+	public void setOnPreferencesChangeListener(IOnPreferencesChangeListener listener) {
+		m_listener = listener;
+	}
+
+	// Getters
+
+	public ColorEntity getPreferenceBackgroundColor() {
+		User user = LoginUtils.getCurrentUser();
+		ColorEntity color = user != null ? user.getBackgroundColor() : null;
+		return color != null ? color : getDefaultBackgroundColor();
+	}
+
+	public ColorEntity getPreferenceTitleColor() {
+		User user = LoginUtils.getCurrentUser();
+		ColorEntity color = user != null ? user.getTitleColor() : null;
+		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTITLE, getDefaultBackgroundColor());
+	}
+
+	public ColorEntity getPreferenceFontColor() {
+		User user = LoginUtils.getCurrentUser();
+		ColorEntity color = user != null ? user.getFontColor() : null;
+		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTXT, getDefaultBackgroundColor());
+	}
+
+	public ColorEntity getPreferenceUnderlineColor() {
+		User user = LoginUtils.getCurrentUser();
+		ColorEntity color = user != null ? user.getUnderlineColor() : null;
+		if (color == null) {
+			ArrayList<ColorEntity> palette = getPalette(ColorEntityTypeTable.COLOR_ENTITY_TYPE_UNDERLINE);
+			color = palette.isEmpty() ? null : palette.get(0);
+		}
+		return color;
+	}
+
+	/**
+	 * Delta over the viewer's base text size; 0 when never set.
+	 */
+	public int getPreferenceTextSize() {
+		User user = LoginUtils.getCurrentUser();
+		return user != null && user.getTextSize() != null ? user.getTextSize() : 0;
+	}
+
+	/**
+	 * Integer.MIN_VALUE when none is stored: the viewer then uses the system brightness.
+	 */
+	public int getPreferenceBrightnessLevel() {
+		User user = LoginUtils.getCurrentUser();
+		return user != null && user.getBrightness() != null ? user.getBrightness() : Integer.MIN_VALUE;
+	}
+
+	// Savers: each one saves the user and tells the listener
+
+	public void savePreferenceBackgroundColor(ColorEntity color) {
+		User user = LoginUtils.getCurrentUser();
+		if (user != null) {
+			user.setBackgroundColor(color);
+			saveUser(user);
+		}
+	}
+
+	public void savePreferenceTitleColor(ColorEntity color) {
+		User user = LoginUtils.getCurrentUser();
+		if (user != null) {
+			user.setTitleColor(color);
+			saveUser(user);
+		}
+	}
+
+	public void savePreferenceFontColor(ColorEntity color) {
+		User user = LoginUtils.getCurrentUser();
+		if (user != null) {
+			user.setFontColor(color);
+			saveUser(user);
+		}
+	}
+
+	public void savePreferenceUnderlineColor(ColorEntity color) {
+		User user = LoginUtils.getCurrentUser();
+		if (user != null) {
+			user.setUnderlineColor(color);
+			saveUser(user);
+		}
+	}
+
+	public void savePreferenceTextSize(int size) {
+		User user = LoginUtils.getCurrentUser();
+		if (user != null) {
+			user.setTextSize(size);
+			saveUser(user);
+		}
+	}
+
+	public void savePreferenceBrightnessLevel(int level) {
+		User user = LoginUtils.getCurrentUser();
+		if (user != null) {
+			user.setBrightness(level);
+			saveUser(user);
+		}
+	}
+
+	private void saveUser(User user) {
+		user.save();
+		if (m_listener != null) {
+			m_listener.onPreferenceChanged();
+		}
+	}
+
+	// Defaults
+
+	private ColorEntity getDefaultBackgroundColor() {
+		ArrayList<ColorEntity> palette = getPalette(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG);
+		return palette.isEmpty() ? null : palette.get(0);
+	}
+
+	/**
+	 * The colour of the type's palette whose brightness is farthest from the background's, so it
+	 * never equals the background.
+	 */
+	private ColorEntity getContrastingColor(Long idColorType, ColorEntity background) {
+		ArrayList<ColorEntity> palette = getPalette(idColorType);
+		ColorEntity result = palette.isEmpty() ? null : palette.get(0);
+		if (background != null) {
+			int backgroundLuminance = luminance(background);
+			int bestDistance = -1;
+			for (ColorEntity color : palette) {
+				int distance = Math.abs(luminance(color) - backgroundLuminance);
+				if (distance > bestDistance) {
+					bestDistance = distance;
+					result = color;
+				}
+			}
+		}
+		return result;
+	}
+
+	private static int luminance(ColorEntity color) {
+		int c = color.getColorAsAndroidColor(0);
+		return (299 * ((c >> 16) & 0xff) + 587 * ((c >> 8) & 0xff) + 114 * (c & 0xff)) / 1000;
+	}
+
+	/**
+	 * The colours linked to a colour type, as the viewer's colour lists show them.
+	 */
+	private ArrayList<ColorEntity> getPalette(Long idColorType) {
+		ColorEntityTable ceTable = ColorEntityTable.getCurrent();
+		Criteria criteria = new Criteria(ceTable);
+		criteria.addInnerJoin(ceTable.getColorEntityColorEntityTypesRelationship());
+		criteria.addWhereEquals(ColorEntityColorEntityTypeTable.getCurrent().columnColorEntityTypeId, idColorType);
+		return ceTable.findWithCriteria(criteria);
+	}
+}
