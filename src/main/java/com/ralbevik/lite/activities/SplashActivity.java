@@ -367,7 +367,7 @@ public class SplashActivity extends RalbeVikBaseActivity implements IApplication
 				// login marks a conversion.
 				if (codaResponse.getType().equals(CODAccountService.CODAccountServiceType.SERVICE_USER_REGISTER)){
 					System.out.println("Dummy user registered " +((User)codaResponse.getCodaObject()).getUserId());
-					LoginUtils.loginWithUser((User)codaResponse.getCodaObject(), (String) null);
+					LoginUtils.loginWithUser((User)codaResponse.getCodaObject(), null);
 					
 					m_bRenewingSession = m_bPerformingLogout;
 					
@@ -397,7 +397,7 @@ public class SplashActivity extends RalbeVikBaseActivity implements IApplication
 					});
 				}else if(codaResponse.getType().equals(CODAccountService.CODAccountServiceType.SERVICE_LOGIN)){
 					System.out.println("Converted user registered " +((User)codaResponse.getCodaObject()).getUserId());
-					LoginUtils.loginWithUser((User)codaResponse.getCodaObject(), (String) null);					
+					LoginUtils.loginWithUser((User)codaResponse.getCodaObject(), null);					
 					m_convertingUser = true;
 					
 					//Lanzar sincronización manual

@@ -1,0 +1,36 @@
+package com.ralbevik.lite.webservices.sugerencias;
+
+import com.zenmeren.commons.utils.LogUtils;
+
+import java.io.InputStream;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+/**
+ * Reads the suggestion service's answer: success or error, and the message shown when it failed.
+ */
+public class SugerenciasResponseParser {
+
+	/**
+	 * Returns null when the answer cannot be read; the service then reports a generic error.
+	 */
+	public SugerenciasResponse parseResponse(InputStream is) {
+		try {
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// The handler matches local names, which SAX gives only when namespace aware.
+			factory.setNamespaceAware(true);
+			SAXParser parser = factory.newSAXParser();
+			SugerenciasXMLParser handler = new SugerenciasXMLParser();
+			parser.parse(is, handler);
+
+			SugerenciasResponse response = new SugerenciasResponse();
+			response.setSuccess(handler.getWasResponseOk());
+			response.setMessageKO(handler.getErrorMessage());
+			return response;
+		} catch (Exception e) {
+			LogUtils.e(e);
+			return null;
+		}
+	}
+}
