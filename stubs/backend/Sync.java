@@ -234,7 +234,9 @@ class Sync {
 				skip.add(row.key());
 			}
 		}
-		StringBuilder sb = new StringBuilder("<data syncToken=\"" + token + "\" lastsync=\"" + now + "\">");
+		// One second back: the app sends rows stamped after its last sync, so rows it stamps in this
+		// same second still go up next time.
+		StringBuilder sb = new StringBuilder("<data syncToken=\"" + token + "\" lastsync=\"" + (now - 1) + "\">");
 		if (keyChanges.length() > 0) {
 			sb.append("<keyChanges>").append(keyChanges).append("</keyChanges>");
 		}
@@ -383,7 +385,7 @@ class Sync {
 	 */
 	private void partialSync(HttpExchange exchange, Element data, Identity who) throws Exception {
 		long now = BackendServer.now();
-		StringBuilder sb = new StringBuilder("<data syncToken=\"\" lastsync=\"" + now + "\">");
+		StringBuilder sb = new StringBuilder("<data syncToken=\"\" lastsync=\"" + (now - 1) + "\">");
 		Set<String> written = new HashSet<String>();
 		for (Element filter : Seed.children(Seed.child(data, "mdf-sync-filter"))) {
 			Long lastSync = BackendServer.toLong(filter.getAttribute("lastSync"));
