@@ -303,7 +303,7 @@ class AppCalls {
 		sb.append("<version>");
 		element(sb, "law_version_id", String.valueOf(version.id));
 		element(sb, "title", version.values.get("title"));
-		element(sb, "published_at", published == null ? null : Instant.ofEpochSecond(published).atZone(ZoneOffset.UTC).toLocalDate().toString());
+		element(sb, "published_at", published == null ? null : java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(Instant.ofEpochSecond(published).atZone(ZoneOffset.UTC)));
 		element(sb, "updated_by", version.values.get("updated_by"));
 		element(sb, "pages", String.valueOf(pages));
 		sb.append("</version>");
