@@ -66,6 +66,8 @@ class Accounts {
 
 	private final Map<Long, Account> accounts = new LinkedHashMap<Long, Account>();
 	private long nextId = 1;
+	/** where new accounts get their free plan */
+	Sync sync;
 	private final SecureRandom random = new SecureRandom();
 	/** mails the server would send: recovered passwords, referral invitations */
 	final List<String> outbox = new ArrayList<String>();
@@ -154,6 +156,7 @@ class Accounts {
 		account.id = nextId++;
 		store(account, call);
 		accounts.put(account.id, account);
+		sync.grantFreePlan(account.id);
 		return success(account);
 	}
 
@@ -206,6 +209,7 @@ class Accounts {
 			successor.values.putAll(account.values);
 			successor.types.putAll(account.types);
 			accounts.put(successor.id, successor);
+			sync.grantFreePlan(successor.id);
 		}
 		return result(SUCCESS, null);
 	}

@@ -45,6 +45,7 @@ public class BackendServer {
 		Seed seed = new Seed();
 		accounts = new Accounts();
 		sync = new Sync(accounts, seed);
+		accounts.sync = sync;
 		appCalls = new AppCalls(accounts, sync, seed);
 		push = new Push(accounts);
 	}

@@ -328,6 +328,36 @@ class Sync {
 		return false;
 	}
 
+	/**
+	 * Gives a new account the free plan (the seed's plan of price 0): a user_suscription row of its
+	 * own, bought now and lasting indefinitely, which its first sync brings down.
+	 */
+	void grantFreePlan(long user) {
+		for (Row plan : table("suscription").values()) {
+			if (Double.parseDouble(plan.values.get("price")) == 0) {
+				long now = BackendServer.now();
+				Row row = new Row();
+				row.table = "user_suscription";
+				row.id = nextId(row.table, new ArrayList<Row>());
+				row.owner = user;
+				row.version = 1;
+				row.created = now;
+				row.stamp = now;
+				row.values.put("id", String.valueOf(row.id));
+				row.values.put("user_id", String.valueOf(user));
+				row.values.put("suscription_id", plan.values.get("id"));
+				row.values.put("purchase_date", String.valueOf(now));
+				row.values.put("expire_date", String.valueOf(now + 100L * 365 * 24 * 3600));
+				row.values.put("status", "A");
+				row.values.put("fechaalta", String.valueOf(now));
+				row.values.put("fechamod", String.valueOf(now));
+				row.values.put("sin_version", "1");
+				table(row.table).put(row.id, row);
+				return;
+			}
+		}
+	}
+
 	/** 1 + the highest id stored, pending or in this batch */
 	private long nextId(String table, List<Row> incoming) {
 		long max = table(table).isEmpty() ? 0 : table(table).lastKey();
