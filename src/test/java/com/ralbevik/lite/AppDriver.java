@@ -1,0 +1,109 @@
+package com.ralbevik.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app as its host does: opens the activities the app itself starts, with the intents it
+ * sends, and turns the main looper while the app's threads talk to the back-end replacement.
+ */
+public class AppDriver {
+
+	private static final long TIMEOUT_MILLIS = 20000;
+
+	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
+
+	private boolean printing;
+
+	/** Prints each screen reached. */
+	public AppDriver printing() {
+		printing = true;
+		return this;
+	}
+
+	/** Starts the launcher activity as Android does. */
+	public Activity launch() {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return open(intent);
+	}
+
+	/** Opens the activity the intent names, through its whole start. */
+	@SuppressWarnings("unchecked")
+	public <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+			controllers.add(controller);
+			if (printing) {
+				System.out.println("Screen: " + type.getSimpleName());
+			}
+			controller.setup();
+			return controller.get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Turns the main looper until the app starts an activity, then opens it. */
+	public <T extends Activity> T follow(Class<T> expected) {
+		final Intent[] next = new Intent[1];
+		waitUntil(new BooleanSupplier() {
+			@Override
+			public boolean getAsBoolean() {
+				next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				return next[0] != null;
+			}
+		});
+		if (!next[0].getComponent().getClassName().equals(expected.getName())) {
+			throw new AssertionError("Expected " + expected.getName() + " but the app started " + next[0]);
+		}
+		return open(next[0]);
+	}
+
+	/**
+	 * Hands the result the finished activity set to the activity that started it for a result, as
+	 * Android does when the one returns to the other.
+	 */
+	public void returnResult(Activity finished, Activity caller) {
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+		idle();
+	}
+
+	/** Runs what the main looper has due now. */
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Turns the main looper, its delayed tasks included, until the condition holds. */
+	public void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Timed out waiting for the app");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
