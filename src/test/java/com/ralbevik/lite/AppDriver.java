@@ -5,6 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import com.ralbevik.lite.activities.SplashActivity;
+import com.ralbevik.lite.leyes.LegalNoteActivity;
+import com.ralbevik.lite.leyes.LeyesMainActivity;
+import com.ralbevik.lite.leyes.LeyesSelectCountryActivity;
+import com.ralbevik.lite.login.LoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +45,24 @@ public class AppDriver {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		return open(intent);
+	}
+
+	/**
+	 * The first start of a new user, as AppStartTest walks it: launcher, splash (an anonymous user
+	 * registered and the first sync), legal note accepted, "Try without registering", and the first
+	 * library chosen; returns the laws home showing that library's tree.
+	 */
+	public LeyesMainActivity startToLawsHome() {
+		launch();
+		follow(SplashActivity.class);
+		follow(LegalNoteActivity.class).findViewById(R.id.legal_note_button).performClick();
+		follow(LoginActivity.class).findViewById(R.id.login_btn_unreg).performClick();
+		LeyesMainActivity laws = follow(LeyesMainActivity.class);
+		LeyesSelectCountryActivity countries = follow(LeyesSelectCountryActivity.class);
+		ListView libraries = (ListView) countries.findViewById(R.id.leyes_select_country_listview);
+		libraries.performItemClick(libraries.getAdapter().getView(0, null, libraries), 0, 0);
+		returnResult(countries, laws);
+		return laws;
 	}
 
 	/** Opens the activity the intent names, through its whole start. */
