@@ -32,6 +32,9 @@ public class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
+	/** Activities covered by a later one: paused and stopped until the app returns to them. */
+	private final List<Activity> stopped = new ArrayList<Activity>();
+
 	private boolean printing;
 
 	/** Prints each screen reached. */
@@ -65,17 +68,28 @@ public class AppDriver {
 		return laws;
 	}
 
-	/** Opens the activity the intent names, through its whole start. */
+	/**
+	 * Opens the activity the intent names, through its whole start. As in Android, the activities
+	 * it covers are paused before it starts and stopped once it shows.
+	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+			List<ActivityController<? extends Activity>> covered = inFront();
+			for (ActivityController<? extends Activity> below : covered) {
+				below.pause();
+			}
 			controllers.add(controller);
 			if (printing) {
 				System.out.println("Screen: " + type.getSimpleName());
 			}
 			controller.setup();
+			for (ActivityController<? extends Activity> below : covered) {
+				below.stop();
+				stopped.add(below.get());
+			}
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
@@ -100,12 +114,44 @@ public class AppDriver {
 
 	/**
 	 * Hands the result the finished activity set to the activity that started it for a result, as
-	 * Android does when the one returns to the other.
+	 * Android does when the one returns to the other, then returns to the caller.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
+		backTo(caller);
+	}
+
+	/**
+	 * Returns to a covered activity once the ones in front of it have finished, as Android does:
+	 * those are paused, the activity restarts and resumes, then those are stopped.
+	 */
+	public void backTo(Activity activity) {
+		List<ActivityController<? extends Activity>> above = inFront();
+		for (ActivityController<? extends Activity> finished : above) {
+			finished.pause();
+		}
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == activity && stopped.remove(activity)) {
+				controller.restart().resume();
+			}
+		}
+		for (ActivityController<? extends Activity> finished : above) {
+			finished.stop();
+			stopped.add(finished.get());
+		}
 		idle();
+	}
+
+	/** The activities shown (started and not covered since). */
+	private List<ActivityController<? extends Activity>> inFront() {
+		List<ActivityController<? extends Activity>> shown = new ArrayList<ActivityController<? extends Activity>>();
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (!stopped.contains(controller.get())) {
+				shown.add(controller);
+			}
+		}
+		return shown;
 	}
 
 	/** Runs what the main looper has due now. */
