@@ -69,6 +69,22 @@ public class AppDriver {
 	}
 
 	/**
+	 * Opens the side menu of the activity with its header button and taps the entry of the option
+	 * key (OPTION_LEYES, OPTION_MIS_LEYES, OPTION_CONFIGURACION...).
+	 */
+	public void chooseInSideMenu(Activity activity, String option) {
+		activity.findViewById(R.id.ralbevik_base_header_left_button).performClick();
+		ListView menu = (ListView) activity.findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (option.equals(menu.getAdapter().getItem(i))) {
+				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, menu.getAdapter().getItemId(i));
+				return;
+			}
+		}
+		throw new AssertionError("No side-menu entry " + option);
+	}
+
+	/**
 	 * Opens the activity the intent names, through its whole start. As in Android, the activities
 	 * it covers are paused before it starts and stopped once it shows.
 	 */

@@ -74,6 +74,17 @@ public abstract class AppTestCase {
 				new Class<?>[] { featureFlags }, (proxy, method, args) -> false));
 	}
 
+	/**
+	 * Spinners tell their listener of a selection as Android does: when laid out, and only when it
+	 * changes. Robolectric's default calls the listener inside every setSelection, so a listener
+	 * that selects an item itself (the suggestions screen opened from the library selection)
+	 * called itself without end.
+	 */
+	@Before
+	public void selectInSpinnersAsAndroidDoes() {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+	}
+
 	@After
 	public void clearProcessState() throws Exception {
 		for (Object[] state : PROCESS_STATE) {
