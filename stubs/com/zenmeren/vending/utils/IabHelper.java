@@ -179,5 +179,6 @@ public class IabHelper {
 		ownedPurchases.clear();
 		knownSkuDetails.clear();
 		nextPurchaseBuys = false;
+		purchaseCount = 0;
 	}
 }
