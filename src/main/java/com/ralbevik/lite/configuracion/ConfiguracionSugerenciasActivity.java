@@ -224,6 +224,7 @@ public class ConfiguracionSugerenciasActivity extends RalbeVikBaseActivity imple
 			sugerencia.setText(sTexto);
 			sugerencia.setDate(RalbeVikDatabase.getCurrent().buildNewDate());
 			sugerencia.setUserId(LoginUtils.getCurrentUserID());
+			sugerencia.setSuggestionType(sugType);
 			
 			// Logged-in users did not type the address, so they confirm it first. Other users send
 			// at once.
