@@ -2,10 +2,13 @@ package com.ralbevik.lite.suscripciones;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +17,9 @@ import com.ralbevik.lite.AppDriver;
 import com.ralbevik.lite.AppTestCase;
 import com.ralbevik.lite.R;
 import com.ralbevik.lite.activities.DownloadDataActivity;
+import com.ralbevik.lite.activities.SplashActivity;
 import com.ralbevik.lite.leyes.LeyesMainActivity;
+import com.ralbevik.lite.login.LoginActivity;
 import com.ralbevik.lite.model.UserSuscription;
 import com.ralbevik.lite.model.UserSuscriptionTable;
 import com.ralbevik.lite.util.LoginUtils;
@@ -27,8 +32,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-
-import android.webkit.WebView;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
@@ -141,5 +145,29 @@ public class SubscriptionTest extends AppTestCase {
 		UserSuscription inForce = SuscripcionesControlManager.getActiveUserSuscription();
 		assertEquals("Monthly", inForce.getSuscription().getName());
 		assertEquals(29, Math.round((inForce.getExpireDate().getTime() - System.currentTimeMillis()) / (double) DAY));
+	}
+
+	/**
+	 * Converting the account deletes it on the server and logs out clearing the data; the splash
+	 * then starts a new anonymous user, on the free plan.
+	 */
+	@Test
+	public void convertingTheAccountStartsAgainOnTheFreePlan() throws Exception {
+		buyMonthlyPlan();
+		aMonthPasses(false);
+		driver.backTo(laws);
+		final SuscriptionRenewActivity renew = driver.follow(SuscriptionRenewActivity.class);
+		final View options = renew.findViewById(R.id.suscription_renew_container);
+		driver.waitUntil(() -> options.getVisibility() == View.VISIBLE);
+		Long expiredUser = LoginUtils.getCurrentUserID();
+
+		renew.findViewById(R.id.suscription_renew_convert_account_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(driver.follow(SplashActivity.class).getIntent().getBooleanExtra("PERFORMING_LOGOUT", false));
+		driver.follow(LoginActivity.class);
+
+		assertNotEquals(expiredUser, LoginUtils.getCurrentUserID());
+		assertTrue(SuscripcionesControlManager.getActiveUserSuscription().getSuscription().isFree());
+		assertFalse(LoginUtils.hasCurrentBoughtSuscriptionExpired());
 	}
 }
