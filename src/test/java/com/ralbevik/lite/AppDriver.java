@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.ralbevik.lite.activities.SplashActivity;
 import com.ralbevik.lite.leyes.LegalNoteActivity;
+import com.ralbevik.lite.leyes.LeyesAddMisLeyesActivity;
 import com.ralbevik.lite.leyes.LeyesMainActivity;
 import com.ralbevik.lite.leyes.LeyesSelectCountryActivity;
+import com.ralbevik.lite.leyes.LeyesViewerActivity;
 import com.ralbevik.lite.login.LoginActivity;
+import com.ralbevik.lite.model.LawVersion;
+import com.zenmeren.commons.adapter.tree.TreeNode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +70,60 @@ public class AppDriver {
 		return laws;
 	}
 
+	/**
+	 * Taps an option of the side menu of the activity (a key of MenuLateralAdapter, such as
+	 * "OPTION_ASUNTOS") and opens the screen the app starts for it.
+	 */
+	public <T extends Activity> T menu(Activity from, String option, Class<T> screen) {
+		ListView menu = (ListView) from.findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (option.equals(menu.getAdapter().getItem(i))) {
+				click(menu, i);
+				return follow(screen);
+			}
+		}
+		throw new AssertionError("No option " + option + " in the side menu");
+	}
+
+	/**
+	 * Adds a law version to My laws as the user does (jobs 13 and 14): opens the rows of the laws
+	 * tree down to the version, taps it, taps "Add to my laws" and, once its pages are downloaded,
+	 * opens the viewer the app starts.
+	 */
+	public LeyesViewerActivity addToMyLaws(LeyesMainActivity laws, long versionId) {
+		ListView tree = (ListView) laws.findViewById(R.id.leyes_main_search_listview);
+		for (int i = 0;; i++) {
+			if (i == tree.getAdapter().getCount()) {
+				throw new AssertionError("No version " + versionId + " in the laws tree");
+			}
+			TreeNode node = (TreeNode) tree.getAdapter().getItem(i);
+			if (node.getTreeObject() instanceof LawVersion) {
+				if (((LawVersion) node.getTreeObject()).getOid() == versionId) {
+					click(tree, i);
+					break;
+				}
+			} else if (!node.isExpanded()) {
+				click(tree, i);
+			}
+		}
+		follow(LeyesAddMisLeyesActivity.class).findViewById(R.id.leyes_add_ley_boton_enviar).performClick();
+		return follow(LeyesViewerActivity.class);
+	}
+
+	/** Taps a row of a list, as a finger does. */
+	public void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		idle();
+	}
+
+	/** Taps a group row of an expandable list, as a finger does. */
+	public void clickGroup(ExpandableListView list, int group) {
+		int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+		list.performItemClick(list.getExpandableListAdapter().getGroupView(group, list.isGroupExpanded(group), null, list), position,
+				list.getExpandableListAdapter().getGroupId(group));
+		idle();
+	}
+
 	/** Opens the activity the intent names, through its whole start. */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
@@ -106,6 +165,21 @@ public class AppDriver {
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
 		idle();
+	}
+
+	/**
+	 * Brings an activity back to the front once the ones opened above it have finished, as Android
+	 * does on return: it is paused, as it was when the other opened, and resumed.
+	 */
+	public void returnTo(Activity activity) {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == activity) {
+				controller.pause().resume();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("Not opened by the driver: " + activity);
 	}
 
 	/** Runs what the main looper has due now. */
