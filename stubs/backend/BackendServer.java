@@ -35,6 +35,7 @@ public class BackendServer {
 	public static final String BASE = ROOT + "/ws";
 
 	private static HttpServer server;
+	private static BackendServer current;
 
 	private final Accounts accounts;
 	private final Sync sync;
@@ -62,13 +63,29 @@ public class BackendServer {
 		s.createContext("/", exchange -> backend.handle(exchange));
 		s.start();
 		server = s;
+		current = backend;
 	}
 
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
 			server = null;
+			current = null;
 		}
+	}
+
+	/**
+	 * The rows the running server keeps of a table, deleted ones included: their values by sync
+	 * name (tests read what the app sent).
+	 */
+	public static List<Map<String, String>> rows(String table) {
+		List<Map<String, String>> values = new ArrayList<Map<String, String>>();
+		synchronized (current) {
+			for (Sync.Row row : current.sync.table(table).values()) {
+				values.add(new LinkedHashMap<String, String>(row.values));
+			}
+		}
+		return values;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -76,7 +93,7 @@ public class BackendServer {
 		System.out.println("Back-end replacement listening on " + ROOT);
 	}
 
-	private void handle(HttpExchange exchange) throws IOException {
+	private synchronized void handle(HttpExchange exchange) throws IOException {
 		try {
 			route(exchange, exchange.getRequestURI().getRawPath());
 		} catch (Exception e) {
