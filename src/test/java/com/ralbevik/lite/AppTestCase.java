@@ -81,7 +81,10 @@ public abstract class AppTestCase {
 			field.setAccessible(true);
 			field.set(null, state[2]);
 		}
-		ImageLoader.getInstance().destroy();
+		// a test that doesn't start the app's services leaves the image loader unconfigured
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().destroy();
+		}
 		IabHelper.resetTest();
 	}
 }
