@@ -26,8 +26,9 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * What the user's subscription allows. The subscription in force is the user_suscription row of
- * the latest purchase whose expiry date has not passed (database clock); its plan's flags and
- * limits decide each feature. Without a subscription in force nothing is allowed.
+ * the latest purchase whose expiry date has not passed (database clock), else one without expiry
+ * date; its plan's flags and limits decide each feature. Without a subscription in force nothing
+ * is allowed.
  */
 public class SuscripcionesControlManager {
 
@@ -39,11 +40,20 @@ public class SuscripcionesControlManager {
 	private static final int ADVANCED_SEARCH_NOT_OFFERED = 2;
 
 	/**
-	 * The subscription in force, free or paid, or null.
+	 * The subscription in force, free or paid, or null. A row without expiry date (the free plan)
+	 * is in force until a purchase gives it one (PaymentManager ends the earlier rows).
 	 */
 	public static UserSuscription getActiveUserSuscription() {
 		Date now = RalbeVikDatabase.getCurrent().buildNewDate();
-		return UserSuscriptionTable.getCurrent().getUserSuscriptionWithExpireDateAfter(now);
+		UserSuscriptionTable table = UserSuscriptionTable.getCurrent();
+		UserSuscription userSuscription = table.getUserSuscriptionWithExpireDateAfter(now);
+		if (userSuscription == null) {
+			Criteria criteria = new Criteria(table);
+			criteria.addWhereIsNull(table.columnExpireDate);
+			criteria.addOrderBy(table.columnPurchaseDate, false);
+			userSuscription = table.findOneWithCriteria(criteria);
+		}
+		return userSuscription;
 	}
 
 	/**

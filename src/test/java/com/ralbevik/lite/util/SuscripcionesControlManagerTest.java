@@ -122,4 +122,22 @@ public class SuscripcionesControlManagerTest {
 		library.save();
 		assertEquals(2, SuscripcionesControlManager.getAvailabilityForAdvancedSearch(RalbeVikApplication.getInstance()));
 	}
+
+	@Test
+	public void aSubscriptionWithoutExpiryDateIsInForceUntilALaterOneIsBought() {
+		Suscription free = new Suscription();
+		free.setPrice(0.0);
+		free.setDuration(0);
+		free.save();
+		UserSuscription indefinite = new UserSuscription();
+		indefinite.setUserId(user.getOid());
+		indefinite.setSuscription(free);
+		indefinite.setPurchaseDate(new Date(RalbeVikDatabase.getCurrent().buildNewDate().getTime() - 60 * DAY));
+		indefinite.save();
+		assertEquals(indefinite, SuscripcionesControlManager.getActiveUserSuscription());
+		assertFalse(SuscripcionesControlManager.isUserSuscribed());
+
+		subscribeUntil(new Date(RalbeVikDatabase.getCurrent().buildNewDate().getTime() + DAY));
+		assertTrue(SuscripcionesControlManager.isUserSuscribed());
+	}
 }
