@@ -32,6 +32,9 @@ public class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
+	/** The activity in front, the one a new activity covers */
+	private ActivityController<? extends Activity> front;
+
 	private boolean printing;
 
 	/** Prints each screen reached. */
@@ -65,7 +68,10 @@ public class AppDriver {
 		return laws;
 	}
 
-	/** Opens the activity the intent names, through its whole start. */
+	/**
+	 * Opens the activity the intent names, through its whole start; the activity it covers is
+	 * paused before and stopped after, as Android does (and destroyed if it had finished).
+	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
 		try {
@@ -75,7 +81,18 @@ public class AppDriver {
 			if (printing) {
 				System.out.println("Screen: " + type.getSimpleName());
 			}
+			ActivityController<? extends Activity> covered = front;
+			if (covered != null) {
+				covered.pause();
+			}
 			controller.setup();
+			front = controller;
+			if (covered != null) {
+				covered.stop();
+				if (covered.get().isFinishing()) {
+					covered.destroy();
+				}
+			}
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
@@ -103,9 +120,25 @@ public class AppDriver {
 	 * Android does when the one returns to the other.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
+		ActivityController<? extends Activity> finishedController = controllerOf(finished);
+		ActivityController<? extends Activity> callerController = controllerOf(caller);
+		finishedController.pause();
+		callerController.restart();
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
+		callerController.resume();
+		front = callerController;
+		finishedController.stop().destroy();
 		idle();
+	}
+
+	private ActivityController<? extends Activity> controllerOf(Activity activity) {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == activity) {
+				return controller;
+			}
+		}
+		throw new AssertionError(activity + " was not opened by this driver");
 	}
 
 	/** Runs what the main looper has due now. */
