@@ -69,6 +69,62 @@ public class AppDriver {
 	}
 
 	/**
+	 * Chooses an option of the side menu of the activity in front, by its name in
+	 * MenuLateralAdapter (such as OPTION_CONFIGURACION).
+	 */
+	public void chooseMenuOption(String option) {
+		ListView menu = (ListView) front.get().findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (option.equals(menu.getAdapter().getItem(i))) {
+				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("No side menu option " + option);
+	}
+
+	/**
+	 * A new process of the app, as after Android ended the last one: its activities are gone, the
+	 * process-wide state is cleared and the application is created again; its files and
+	 * preferences stay. Then the launcher starts.
+	 */
+	public Activity relaunch() {
+		try {
+			AppTestCase.clearProcessStatics();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		controllers.clear();
+		front = null;
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		RuntimeEnvironment.getApplication().onCreate();
+		return launch();
+	}
+
+	/**
+	 * The back key on the activity in front; when that finishes it, the activity below comes back
+	 * to the front.
+	 */
+	public void back() {
+		ActivityController<? extends Activity> leaving = front;
+		leaving.get().onBackPressed();
+		idle();
+		if (leaving.get().isFinishing()) {
+			leaving.pause();
+			for (int i = controllers.indexOf(leaving) - 1; i >= 0; i--) {
+				if (!controllers.get(i).get().isFinishing()) {
+					front = controllers.get(i);
+					front.restart().resume();
+					break;
+				}
+			}
+			leaving.stop().destroy();
+			idle();
+		}
+	}
+
+	/**
 	 * Opens the activity the intent names, through its whole start; the activity it covers is
 	 * paused before and stopped after, as Android does (and destroyed if it had finished).
 	 */

@@ -76,6 +76,11 @@ public abstract class AppTestCase {
 
 	@After
 	public void clearProcessState() throws Exception {
+		clearProcessStatics();
+	}
+
+	/** Clears what a new process would start without (AppDriver.relaunch starts one). */
+	static void clearProcessStatics() throws Exception {
 		for (Object[] state : PROCESS_STATE) {
 			Field field = Class.forName((String) state[0]).getDeclaredField((String) state[1]);
 			field.setAccessible(true);
