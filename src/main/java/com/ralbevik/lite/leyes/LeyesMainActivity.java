@@ -154,7 +154,8 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 		lvLawList = (ListView) findViewById(R.id.leyes_main_search_listview);
 		// A pending promotional code takes priority over checkInitMode. The code is cleared right
 		// after the call starts, so a later onCreate will not send it again. checkInitMode runs
-		// again later, either from request 10001 or from the dialog shown on failure.
+		// later, from request 10001, from the dialog shown on failure, or at once when the answer
+		// has no URL or the call fails.
 		if (!StringUtils.isEmpty(RalbeVikApplicationCache.getInstance().getPromotionalCodeWhenRegistering())){
 			m_Progress = ProgressDialog.show(this, I18nUtils.getTranslatedResource(R.string.TR_COMPROBANDO_CODIGO),I18nUtils.getTranslatedResource(R.string.TR_CONTACTANDO_CON_EL_SERVIDOR_ESPERE_UNOS_SEGUNDOS));
 			PromotionalCodeServiceCaller pcsc = new PromotionalCodeServiceCaller(this, RalbeVikApplicationCache.getInstance().getPromotionalCodeWhenRegistering(), this);
@@ -706,6 +707,13 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 
 	@Override
 	public void onError(ServiceResponseError error) {
+		m_handler.post(new Runnable() {
+			@Override
+			public void run() {
+				dismissDialog();
+				checkInitMode();
+			}
+		});
 	}
 
 	@Override
@@ -718,12 +726,14 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 			@Override
 			public void run() {
 				// The progress dialog from onCreate is closed before either outcome. On success
-				// with an empty URL, nothing further runs here.
+				// with an empty URL, the normal start goes on at once.
 				dismissDialog();
 				if (response.getSuccess()){
 					if (!StringUtils.isEmpty(response.getURL())){
 						Intent i = RalbeVikIntentHelper.getIntentForCodigoPromocionalURL(LeyesMainActivity.this, response.getURL());
 						startActivityForResult(i,10001);
+					} else {
+						checkInitMode();
 					}
 				}else{
 					new AlertDialog.Builder(LeyesMainActivity.this)

@@ -128,8 +128,8 @@ public class LoginRecoverPasswordActionDialog extends Dialog implements View.OnC
 			CODAccountService service = new CODAccountService(dataToSend);
 			service.setServiceType(CODAccountService.CODAccountServiceType.SERVICE_RECOVER_PASSWORD);
 			service.setAbsoluteServiceUrl(RalbeVikApplication.getInstance().getRecoverPasswordServiceUrl());
-			service.getCODAccountAsync (new CODAccountRequest(), m_codaResponseListener);
 			service.setServiceCODASerializer(new CODAccountSerializer());
+			service.getCODAccountAsync (new CODAccountRequest(), m_codaResponseListener);
 			// Closes with accept as soon as the request is started. Success or failure is reported
 			// only to m_codaResponseListener.
 			dismissWithAccept();
