@@ -108,6 +108,19 @@ public class AppDriver {
 		idle();
 	}
 
+	/**
+	 * Brings back an activity that the app's later screens covered, as Android does when the user
+	 * returns to it: it is paused and stopped, then restarted and resumed.
+	 */
+	public void resume(Activity activity) {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == activity) {
+				controller.pause().stop().restart().start().resume();
+			}
+		}
+		idle();
+	}
+
 	/** Runs what the main looper has due now. */
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
