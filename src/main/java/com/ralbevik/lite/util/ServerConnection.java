@@ -43,9 +43,13 @@ public class ServerConnection extends AsyncTask<String, Integer, String>
 
 	/**
 	 * These fields are static, so every constructor or setter call replaces them for all
-	 * instances, including a task that is still running.
+	 * instances, including a task that is still running. values is the form of the last search,
+	 * which a request made without a form (a next page, the versions of a law) sends again.
 	 */
 	private static ArrayList<NameValuePair> values;
+
+	/** The form this request sends; a request of another type leaves the search's form alone. */
+	private ArrayList<NameValuePair> form = values;
 
 	private static XMLResponse response;
 
@@ -93,14 +97,17 @@ public class ServerConnection extends AsyncTask<String, Integer, String>
 
 	public ServerConnection(ArrayList<NameValuePair> _values, Context _context,
 			String _url) {
-		values = _values;
+		values = form = _values;
 		url = _url;
 		context = _context;
 	}
 
 	public ServerConnection(ArrayList<NameValuePair> _values, Context _context,
 			String _url, int type) {
-		values = _values;
+		form = _values;
+		if (type == GET_LAWS) {
+			values = _values;
+		}
 		url = _url;
 		context = _context;
 		this.type = type;
@@ -108,7 +115,10 @@ public class ServerConnection extends AsyncTask<String, Integer, String>
 
 	public ServerConnection(ArrayList<NameValuePair> _values, Context _context,
 			String _url, int type, boolean showDialog) {
-		values = _values;
+		form = _values;
+		if (type == GET_LAWS) {
+			values = _values;
+		}
 		url = _url;
 		context = _context;
 		this.type = type;
@@ -156,7 +166,7 @@ public class ServerConnection extends AsyncTask<String, Integer, String>
 		String result = "";
 		try {
 			// Values are sent form-encoded as UTF-8.
-			httpPost.setEntity(new UrlEncodedFormEntity(values, "UTF-8"));
+			httpPost.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 			result = httpClient.execute(httpPost, responseHandler);

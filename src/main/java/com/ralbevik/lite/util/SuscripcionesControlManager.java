@@ -13,7 +13,6 @@ import com.ralbevik.lite.model.UserDownloadLawVersionTable;
 import com.ralbevik.lite.model.UserSuscription;
 import com.ralbevik.lite.model.UserSuscriptionTable;
 import com.ralbevik.lite.suscripciones.IAccountCheckListener;
-import com.ralbevik.lite.webservices.account.XMLAccountResponse;
 import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.mdf.criteria.Criteria;
 
@@ -137,12 +136,9 @@ public class SuscripcionesControlManager {
 	 * linked to the user, or free and then linked). POSTs user_id, password (the stored MD5 hash)
 	 * and gp_account to CHECK_SERVICE_URL; the answer is one &lt;result code="SUCCESS"/&gt;, or
 	 * another code with the e-mail of the user that owns the account. The listener is called on
-	 * the worker thread. ServerConnection keeps its form in a static field that the advanced
-	 * search's next pages resend, so the search form is put back once the answer is in.
+	 * the worker thread.
 	 */
-	public static void connectToCheckGooglePlayAccount(Context context, final IAccountCheckListener listener, boolean showDialog) {
-		final ArrayList<NameValuePair> searchValues = ServerConnection.getValues();
-
+	public static void connectToCheckGooglePlayAccount(Context context, IAccountCheckListener listener, boolean showDialog) {
 		ArrayList<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("user_id", String.valueOf(LoginUtils.getCurrentUserID())));
 		values.add(new BasicNameValuePair("password", LoginUtils.getCurrentPassword()));
@@ -150,19 +146,7 @@ public class SuscripcionesControlManager {
 
 		ServerConnection connection = new ServerConnection(values, context, RalbeVikApplication.getInstance().getCheckServiceUrl(),
 				ServerConnection.GET_ACCOUNT_INFO, showDialog);
-		connection.setAccountListener(new IAccountCheckListener() {
-			@Override
-			public void onAccountOK(XMLAccountResponse response) {
-				ServerConnection.setValues(searchValues);
-				listener.onAccountOK(response);
-			}
-
-			@Override
-			public void onAccountFailed(XMLAccountResponse response) {
-				ServerConnection.setValues(searchValues);
-				listener.onAccountFailed(response);
-			}
-		});
+		connection.setAccountListener(listener);
 		connection.execute("");
 	}
 
