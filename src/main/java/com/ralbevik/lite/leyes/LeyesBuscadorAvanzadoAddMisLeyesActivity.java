@@ -116,7 +116,7 @@ public class LeyesBuscadorAvanzadoAddMisLeyesActivity extends RalbeVikBaseActivi
 		Long countryId = LoginUtils.getLibraryIdForUser();
 		Library biblioteca =  null;
 		if(countryId != null){
-			biblioteca = LibraryTable.getCurrent().getLibraryFromCountryId(countryId);
+			biblioteca = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
 		}
 		if(biblioteca != null){
 			textoComprar = biblioteca.getBuyLawText();	

@@ -84,7 +84,7 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
         setSynchronizationPerformedListener(this);
         
         countryId = LoginUtils.getLibraryIdForUser();
-        l = LibraryTable.getCurrent().getLibraryFromCountryId(countryId);
+        l = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
         // Get response from server
         response = ServerConnection.getResponse();
         

@@ -105,12 +105,12 @@ public class SuscriptionLeyesAvanzado extends RalbeVikBaseActivity {
         }
         String textoComprar = "";
 
-        // The id from getLibraryIdForUser is passed as a country id. With no id or no matching
-        // library, the purchase text stays empty.
+        // The user's library gives the text. With no id or no matching library, the purchase
+        // text stays empty.
         Long countryId = LoginUtils.getLibraryIdForUser();
         Library biblioteca = null;
         if (countryId != null) {
-            biblioteca = LibraryTable.getCurrent().getLibraryFromCountryId(countryId);
+            biblioteca = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
         }
 
         if (biblioteca != null) {
