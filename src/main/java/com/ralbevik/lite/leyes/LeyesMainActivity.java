@@ -238,9 +238,9 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 			//Buscar y poner los resultados en la lista...
 			final String textToSearch = etBuscarLey.getText().toString();
 			if (!textToSearch.equals("")){				
-				// The text is decomposed before lowercasing, so an accented letter becomes its
-				// base letter followed by a combining mark: "Código" becomes "co", U+0301, "digo".
-				ArrayList<Law> laws = LawTable.getCurrent().getLawsWithText(Normalizer.normalize(textToSearch, Normalizer.Form.NFD).toLowerCase());
+				// The text is decomposed and its accents dropped before lowercasing, as the names
+				// are folded for comparison: "Código" becomes "codigo".
+				ArrayList<Law> laws = LawTable.getCurrent().getLawsWithText(Normalizer.normalize(textToSearch, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase());
 				doRefreshLawList(laws);
 			}else{
 				doRefreshLawList(null);
