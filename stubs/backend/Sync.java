@@ -330,7 +330,9 @@ class Sync {
 
 	/**
 	 * Gives a new account the free plan (the seed's plan of price 0): a user_suscription row of its
-	 * own, bought now and lasting indefinitely, which its first sync brings down.
+	 * own, bought now, which its first sync brings down. Its expiry is the purchase date plus the
+	 * plan's duration, 0 days: a plan of duration 0 is indefinite, and an expiry date in the future
+	 * would read as a later subscription to every purchase the app makes afterwards.
 	 */
 	void grantFreePlan(long user) {
 		for (Row plan : table("suscription").values()) {
@@ -347,7 +349,7 @@ class Sync {
 				row.values.put("user_id", String.valueOf(user));
 				row.values.put("suscription_id", plan.values.get("id"));
 				row.values.put("purchase_date", String.valueOf(now));
-				row.values.put("expire_date", String.valueOf(now + 100L * 365 * 24 * 3600));
+				row.values.put("expire_date", String.valueOf(now + Long.parseLong(plan.values.get("duration")) * 24 * 3600));
 				row.values.put("status", "A");
 				row.values.put("fechaalta", String.valueOf(now));
 				row.values.put("fechamod", String.valueOf(now));

@@ -25,8 +25,9 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * What the user's subscription allows. The subscription in force is the user_suscription row of
- * the latest purchase whose expiry date has not passed (database clock); its plan's flags and
- * limits decide each feature. Without a subscription in force nothing is allowed.
+ * the latest purchase whose expiry date has not passed (database clock), or of an indefinite one;
+ * its plan's flags and limits decide each feature. Without a subscription in force nothing is
+ * allowed.
  */
 public class SuscripcionesControlManager {
 
@@ -38,11 +39,19 @@ public class SuscripcionesControlManager {
 	private static final int ADVANCED_SEARCH_NOT_OFFERED = 2;
 
 	/**
-	 * The subscription in force, free or paid, or null.
+	 * The subscription in force, free or paid, or null: the latest purchase that has not expired,
+	 * else the last purchase if its plan is indefinite (duration 0, as LoginUtils reads it).
 	 */
 	public static UserSuscription getActiveUserSuscription() {
 		Date now = RalbeVikDatabase.getCurrent().buildNewDate();
-		return UserSuscriptionTable.getCurrent().getUserSuscriptionWithExpireDateAfter(now);
+		UserSuscription active = UserSuscriptionTable.getCurrent().getUserSuscriptionWithExpireDateAfter(now);
+		if (active == null) {
+			UserSuscription last = UserSuscriptionTable.getCurrent().getLastPurchased();
+			if (last != null && last.getSuscription() != null && Integer.valueOf(0).equals(last.getSuscription().getDuration())) {
+				active = last;
+			}
+		}
+		return active;
 	}
 
 	/**
