@@ -25,9 +25,9 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * What the user's subscription allows. The subscription in force is the user_suscription row of
- * the latest purchase whose expiry date has not passed (database clock), or of an indefinite one;
- * its plan's flags and limits decide each feature. Without a subscription in force nothing is
- * allowed.
+ * the latest purchase whose expiry date has not passed (database clock), else one without expiry
+ * date; its plan's flags and limits decide each feature. Without a subscription in force nothing
+ * is allowed.
  */
 public class SuscripcionesControlManager {
 
@@ -39,19 +39,20 @@ public class SuscripcionesControlManager {
 	private static final int ADVANCED_SEARCH_NOT_OFFERED = 2;
 
 	/**
-	 * The subscription in force, free or paid, or null: the latest purchase that has not expired,
-	 * else the last purchase if its plan is indefinite (duration 0, as LoginUtils reads it).
+	 * The subscription in force, free or paid, or null. A row without expiry date (the free plan)
+	 * is in force until a purchase gives it one (PaymentManager ends the earlier rows).
 	 */
 	public static UserSuscription getActiveUserSuscription() {
 		Date now = RalbeVikDatabase.getCurrent().buildNewDate();
-		UserSuscription active = UserSuscriptionTable.getCurrent().getUserSuscriptionWithExpireDateAfter(now);
-		if (active == null) {
-			UserSuscription last = UserSuscriptionTable.getCurrent().getLastPurchased();
-			if (last != null && last.getSuscription() != null && Integer.valueOf(0).equals(last.getSuscription().getDuration())) {
-				active = last;
-			}
+		UserSuscriptionTable table = UserSuscriptionTable.getCurrent();
+		UserSuscription userSuscription = table.getUserSuscriptionWithExpireDateAfter(now);
+		if (userSuscription == null) {
+			Criteria criteria = new Criteria(table);
+			criteria.addWhereIsNull(table.columnExpireDate);
+			criteria.addOrderBy(table.columnPurchaseDate, false);
+			userSuscription = table.findOneWithCriteria(criteria);
 		}
-		return active;
+		return userSuscription;
 	}
 
 	/**
