@@ -197,6 +197,22 @@ public class AppDriver {
 		throw new AssertionError(activity + " was not opened by this driver");
 	}
 
+	/**
+	 * Brings back an activity that the app's later screens covered, as Android does when the user
+	 * returns to it: the one in front is paused and stopped, the other restarted and resumed.
+	 */
+	public void resume(Activity activity) {
+		ActivityController<? extends Activity> covering = front;
+		ActivityController<? extends Activity> controller = controllerOf(activity);
+		if (covering != controller) {
+			covering.pause();
+			controller.restart().resume();
+			front = controller;
+			covering.stop();
+		}
+		idle();
+	}
+
 	/** Runs what the main looper has due now. */
 	public void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
