@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -72,6 +73,8 @@ public class AsuntosTest extends AppTestCase {
 
 	@Before
 	public void startToLawsHome() {
+		// The user touches the screen, so lists select no row by themselves
+		new Instrumentation().setInTouchMode(true);
 		driver = new AppDriver();
 		laws = driver.startToLawsHome();
 	}
@@ -113,6 +116,7 @@ public class AsuntosTest extends AppTestCase {
 		driver.click(list, 1);
 		AsuntosDetalleActivity detail = driver.follow(AsuntosDetalleActivity.class);
 		assertEquals(((Matter) list.getAdapter().getItem(1)).getOid().longValue(), detail.getIntent().getLongExtra("ASUNTO_ID", 0));
+		driver.resume(matters);
 		matters.findViewById(R.id.ralbevik_base_header_right_button).performClick();
 		driver.follow(AsuntosCrearActivity.class);
 	}
@@ -127,10 +131,13 @@ public class AsuntosTest extends AppTestCase {
 
 		detail.findViewById(R.id.asuntos_detalle_activity_info_item).performClick();
 		assertEquals(id, driver.follow(AsuntosCrearActivity.class).getIntent().getLongExtra("ASUNTO_ID", 0));
+		driver.resume(detail);
 		detail.findViewById(R.id.asuntos_detalle_activity_anotaciones_item).performClick();
 		assertEquals(id, driver.follow(AsuntosAnotacionesListActivity.class).getIntent().getLongExtra("ASUNTO_ID", 0));
+		driver.resume(detail);
 		detail.findViewById(R.id.asuntos_detalle_activity_leyes_item).performClick();
 		assertEquals(id, driver.follow(AsuntosLeyesListActivity.class).getIntent().getLongExtra("ASUNTO_ID", 0));
+		driver.resume(detail);
 		detail.findViewById(R.id.asuntos_detalle_activity_notasleyes_item).performClick();
 		Intent notes = driver.follow(AsuntosNotasListActivity.class).getIntent();
 		assertEquals(id, notes.getLongExtra("ASUNTO_ID", 0));
@@ -155,7 +162,7 @@ public class AsuntosTest extends AppTestCase {
 		form.findViewById(R.id.aca_estados_activo_btn).performClick();
 		form.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
 		assertTrue(form.isFinishing());
-		driver.returnTo(matters);
+		driver.resume(matters);
 
 		// Edit: the form comes filled in, and a change is saved once confirmed
 		AsuntosDetalleActivity detail = openMatter(matters, 0);
@@ -171,7 +178,7 @@ public class AsuntosTest extends AppTestCase {
 		Matter matter = (Matter) MatterTable.getCurrent().findAllObjects().get(0);
 		assertEquals("Smith tenancy", matter.getTitle());
 		assertEquals(MatterStatusTypeTable.MATTER_STATUS_CLOSED, matter.getMatterStatusId());
-		driver.returnTo(detail);
+		driver.resume(detail);
 		assertEquals("SMITH TENANCY", ((TextView) detail.findViewById(R.id.ralbevik_base_header_title)).getText().toString());
 
 		// Delete: the matter goes with its links, their notes and its annotations, and the list
@@ -218,12 +225,14 @@ public class AsuntosTest extends AppTestCase {
 		assertEquals(Arrays.asList("TENANCY ACT", "Section 2. Definitions", "ROAD TRAFFIC ACT Section 3. Careless driving"), groups(list));
 		list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(R.id.alli_item_cabecera).performClick();
 		assertEquals(101, driver.follow(LeyesViewerActivity.class).getIntent().getLongExtra("LAW_PAGE_ID", 0));
+		driver.resume(linked);
 
 		// A linked page shows the part it is in first, then opens in the viewer
 		driver.clickGroup(list, 1);
 		assertEquals(102, ((LawPage) list.getExpandableListAdapter().getChild(1, 0)).getOid().longValue());
 		driver.clickGroup(list, 1);
 		assertEquals(104, driver.follow(LeyesViewerActivity.class).getIntent().getLongExtra("LAW_PAGE_ID", 0));
+		driver.resume(linked);
 
 		// Delete mode: unlinking the last page of a version unlinks the version from the matter
 		linked.findViewById(R.id.ralbevik_base_header_center_right_button).performClick();
@@ -303,8 +312,9 @@ public class AsuntosTest extends AppTestCase {
 		assertEquals(1, list.getAdapter().getCount());
 
 		// Settings -> Update: the matter and its annotations reach the server
-		driver.menu(laws, "OPTION_CONFIGURACION", ConfiguracionMainActivity.class)
-				.findViewById(R.id.configuracion_main_activity_actualizar_item).performClick();
+		driver.resume(matters);
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
+		driver.follow(ConfiguracionMainActivity.class).findViewById(R.id.configuracion_main_activity_actualizar_item).performClick();
 		Dialog updating = ShadowDialog.getLatestDialog();
 		driver.waitUntil(() -> !updating.isShowing());
 		assertEquals(2, BackendServer.rows("matter_annotation").size());
@@ -319,7 +329,9 @@ public class AsuntosTest extends AppTestCase {
 	// The user's steps
 
 	private AsuntosMainListActivity openMatters() {
-		return driver.menu(laws, "OPTION_ASUNTOS", AsuntosMainListActivity.class);
+		driver.resume(laws);
+		driver.chooseMenuOption("OPTION_ASUNTOS");
+		return driver.follow(AsuntosMainListActivity.class);
 	}
 
 	private void create(AsuntosMainListActivity matters, String name, int status) {
@@ -329,7 +341,7 @@ public class AsuntosTest extends AppTestCase {
 		form.findViewById(status).performClick();
 		form.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
 		assertTrue(form.isFinishing());
-		driver.returnTo(matters);
+		driver.resume(matters);
 	}
 
 	private AsuntosDetalleActivity openMatter(AsuntosMainListActivity matters, int position) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -62,6 +63,8 @@ public class MisLeyesTest extends AppTestCase {
 
 	@Before
 	public void startToLawsHome() {
+		// The user touches the screen, so lists select no row by themselves
+		new Instrumentation().setInTouchMode(true);
 		driver = new AppDriver();
 		laws = driver.startToLawsHome();
 	}
@@ -71,7 +74,8 @@ public class MisLeyesTest extends AppTestCase {
 		driver.addToMyLaws(laws, 1);
 		driver.addToMyLaws(laws, 2);
 		driver.addToMyLaws(laws, 6);
-		MisLeyesMainListActivity mine = openMyLaws();
+		MenuTabsActivity tabs = openMyLaws();
+		MisLeyesMainListActivity mine = myLaws(tabs);
 		ListView list = (ListView) mine.findViewById(R.id.misleyes_mainlist_listado);
 		expandAll(list);
 		assertEquals(Arrays.asList("Road Traffic Act", "  Consolidated text 2022", "Tenancy Act", "  Consolidated text 2020",
@@ -80,10 +84,11 @@ public class MisLeyesTest extends AppTestCase {
 		// A version opens in the viewer
 		driver.click(list, 4);
 		assertEquals(2, driver.follow(LeyesViewerActivity.class).getIntent().getLongExtra("LAW_ID", 0));
+		driver.resume(tabs);
 
 		// Delete mode, "Delete the law only": its versions leave My laws and its pages the device
 		deleteLaw(mine, list, "Tenancy Act", AlertDialog.BUTTON_POSITIVE);
-		assertEquals(Arrays.asList("Road Traffic Act", "  Consolidated text 2022"), rows(list));
+		assertEquals(Arrays.asList("Road Traffic Act"), rows(list));
 		for (long id : new long[] { 1, 2 }) {
 			LawVersion version = (LawVersion) LawVersionTable.getCurrent().findOneByPk(id);
 			assertFalse(UserLawVersionTable.getCurrent().isAlreadyOnTable(version));
@@ -116,7 +121,7 @@ public class MisLeyesTest extends AppTestCase {
 		noteLink.setMatterLawPage(link);
 		noteLink.save();
 
-		MisLeyesMainListActivity mine = openMyLaws();
+		MisLeyesMainListActivity mine = myLaws(openMyLaws());
 		ListView list = (ListView) mine.findViewById(R.id.misleyes_mainlist_listado);
 		deleteLaw(mine, list, "Tenancy Act", AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Road Traffic Act", rows(list).get(0));
@@ -135,7 +140,7 @@ public class MisLeyesTest extends AppTestCase {
 		page(102).manageBookmark();
 		page(106).manageBookmark();
 		page(606).manageBookmark();
-		MenuTabsActivity tabs = driver.menu(laws, "OPTION_MIS_LEYES", MenuTabsActivity.class);
+		MenuTabsActivity tabs = openMyLaws();
 		((ViewGroup) tabs.findViewById(R.id.ralbevik_bottomMenu)).getChildAt(MenuTabsActivity.TAB_POSITION_MARCADORES).performClick();
 		MisLeyesMarcadoresActivity bookmarks = (MisLeyesMarcadoresActivity) tabs.getLocalActivityManager().getCurrentActivity();
 		ExpandableListView list = (ExpandableListView) bookmarks.findViewById(R.id.misleyes_marcadores_list);
@@ -150,6 +155,7 @@ public class MisLeyesTest extends AppTestCase {
 		assertEquals(105, ((LawPage) list.getExpandableListAdapter().getChild(2, 0)).getOid().longValue());
 		driver.clickGroup(list, 2);
 		assertEquals(106, driver.follow(LeyesViewerActivity.class).getIntent().getLongExtra("LAW_PAGE_ID", 0));
+		driver.resume(tabs);
 
 		// Delete mode: a tap asks to delete the bookmark
 		bookmarks.findViewById(R.id.ralbevik_base_header_center_right_button).performClick();
@@ -162,8 +168,14 @@ public class MisLeyesTest extends AppTestCase {
 
 	// The user's steps
 
-	private MisLeyesMainListActivity openMyLaws() {
-		MenuTabsActivity tabs = driver.menu(laws, "OPTION_MIS_LEYES", MenuTabsActivity.class);
+	/** My laws from the side menu of the laws home: the tab host, showing its first tab. */
+	private MenuTabsActivity openMyLaws() {
+		driver.resume(laws);
+		driver.chooseMenuOption("OPTION_MIS_LEYES");
+		return driver.follow(MenuTabsActivity.class);
+	}
+
+	private static MisLeyesMainListActivity myLaws(MenuTabsActivity tabs) {
 		return (MisLeyesMainListActivity) tabs.getLocalActivityManager().getCurrentActivity();
 	}
 
