@@ -116,7 +116,7 @@ public class AccountJobsTest extends AppTestCase {
 		User user = LoginUtils.getCurrentUser();
 		assertEquals(anonymous, user.getOid());
 		assertEquals("dora@example.com", user.getEmail());
-		assertEquals(Long.valueOf(2), user.getCountryId());
+		assertEquals(Long.valueOf(353), user.getCountryId());
 		assertFalse(LoginUtils.isCurrentUserAnonymous());
 	}
 
