@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.ralbevik.lite.activities.SplashActivity;
 import com.ralbevik.lite.leyes.LegalNoteActivity;
+import com.ralbevik.lite.leyes.LeyesAddMisLeyesActivity;
 import com.ralbevik.lite.leyes.LeyesMainActivity;
 import com.ralbevik.lite.leyes.LeyesSelectCountryActivity;
+import com.ralbevik.lite.leyes.LeyesViewerActivity;
 import com.ralbevik.lite.login.LoginActivity;
+import com.ralbevik.lite.model.LawVersion;
+import com.zenmeren.commons.adapter.tree.TreeNode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,8 +37,8 @@ public class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
-	/** Activities covered by a later one: paused and stopped until the app returns to them. */
-	private final List<Activity> stopped = new ArrayList<Activity>();
+	/** The activity in front, the one a new activity covers */
+	private ActivityController<? extends Activity> front;
 
 	private boolean printing;
 
@@ -69,42 +74,125 @@ public class AppDriver {
 	}
 
 	/**
-	 * Opens the side menu of the activity with its header button and taps the entry of the option
-	 * key (OPTION_LEYES, OPTION_MIS_LEYES, OPTION_CONFIGURACION...).
+	 * Chooses an option of the side menu of the activity in front, by its name in
+	 * MenuLateralAdapter (such as OPTION_CONFIGURACION).
 	 */
-	public void chooseInSideMenu(Activity activity, String option) {
-		activity.findViewById(R.id.ralbevik_base_header_left_button).performClick();
-		ListView menu = (ListView) activity.findViewById(R.id.ralbevik_menu_lateral_list);
+	public void chooseMenuOption(String option) {
+		ListView menu = (ListView) front.get().findViewById(R.id.ralbevik_menu_lateral_list);
 		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
 			if (option.equals(menu.getAdapter().getItem(i))) {
-				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, menu.getAdapter().getItemId(i));
+				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+				idle();
 				return;
 			}
 		}
-		throw new AssertionError("No side-menu entry " + option);
+		throw new AssertionError("No side menu option " + option);
 	}
 
 	/**
-	 * Opens the activity the intent names, through its whole start. As in Android, the activities
-	 * it covers are paused before it starts and stopped once it shows.
+	 * Adds a law version to My laws as the user does (jobs 13 and 14): back on the laws home, opens
+	 * the rows of its tree down to the version, taps it, taps "Add to my laws" and, once its pages
+	 * are downloaded, opens the viewer the app starts.
+	 */
+	public LeyesViewerActivity addToMyLaws(LeyesMainActivity laws, long versionId) {
+		resume(laws);
+		ListView tree = (ListView) laws.findViewById(R.id.leyes_main_search_listview);
+		for (int i = 0;; i++) {
+			if (i == tree.getAdapter().getCount()) {
+				throw new AssertionError("No version " + versionId + " in the laws tree");
+			}
+			TreeNode node = (TreeNode) tree.getAdapter().getItem(i);
+			if (node.getTreeObject() instanceof LawVersion) {
+				if (((LawVersion) node.getTreeObject()).getOid() == versionId) {
+					click(tree, i);
+					break;
+				}
+			} else if (!node.isExpanded()) {
+				click(tree, i);
+			}
+		}
+		follow(LeyesAddMisLeyesActivity.class).findViewById(R.id.leyes_add_ley_boton_enviar).performClick();
+		return follow(LeyesViewerActivity.class);
+	}
+
+	/** Taps a row of a list, as a finger does. */
+	public void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		idle();
+	}
+
+	/** Taps a group row of an expandable list, as a finger does. */
+	public void clickGroup(ExpandableListView list, int group) {
+		int position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+		list.performItemClick(list.getExpandableListAdapter().getGroupView(group, list.isGroupExpanded(group), null, list), position,
+				list.getExpandableListAdapter().getGroupId(group));
+		idle();
+	}
+
+	/**
+	 * A new process of the app, as after Android ended the last one: its activities are gone, the
+	 * process-wide state is cleared and the application is created again; its files and
+	 * preferences stay. Then the launcher starts.
+	 */
+	public Activity relaunch() {
+		try {
+			AppTestCase.clearProcessStatics();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		controllers.clear();
+		front = null;
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		RuntimeEnvironment.getApplication().onCreate();
+		return launch();
+	}
+
+	/**
+	 * The back key on the activity in front; when that finishes it, the activity below comes back
+	 * to the front.
+	 */
+	public void back() {
+		ActivityController<? extends Activity> leaving = front;
+		leaving.get().onBackPressed();
+		idle();
+		if (leaving.get().isFinishing()) {
+			leaving.pause();
+			for (int i = controllers.indexOf(leaving) - 1; i >= 0; i--) {
+				if (!controllers.get(i).get().isFinishing()) {
+					front = controllers.get(i);
+					front.restart().resume();
+					break;
+				}
+			}
+			leaving.stop().destroy();
+			idle();
+		}
+	}
+
+	/**
+	 * Opens the activity the intent names, through its whole start; the activity it covers is
+	 * paused before and stopped after, as Android does (and destroyed if it had finished).
 	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-			List<ActivityController<? extends Activity>> covered = inFront();
-			for (ActivityController<? extends Activity> below : covered) {
-				below.pause();
-			}
 			controllers.add(controller);
 			if (printing) {
 				System.out.println("Screen: " + type.getSimpleName());
 			}
+			ActivityController<? extends Activity> covered = front;
+			if (covered != null) {
+				covered.pause();
+			}
 			controller.setup();
-			for (ActivityController<? extends Activity> below : covered) {
-				below.stop();
-				stopped.add(below.get());
+			front = controller;
+			if (covered != null) {
+				covered.stop();
+				if (covered.get().isFinishing()) {
+					covered.destroy();
+				}
 			}
 			return controller.get();
 		} catch (ClassNotFoundException e) {
@@ -130,44 +218,44 @@ public class AppDriver {
 
 	/**
 	 * Hands the result the finished activity set to the activity that started it for a result, as
-	 * Android does when the one returns to the other, then returns to the caller.
+	 * Android does when the one returns to the other.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
+		ActivityController<? extends Activity> finishedController = controllerOf(finished);
+		ActivityController<? extends Activity> callerController = controllerOf(caller);
+		finishedController.pause();
+		callerController.restart();
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
-		backTo(caller);
-	}
-
-	/**
-	 * Returns to a covered activity once the ones in front of it have finished, as Android does:
-	 * those are paused, the activity restarts and resumes, then those are stopped.
-	 */
-	public void backTo(Activity activity) {
-		List<ActivityController<? extends Activity>> above = inFront();
-		for (ActivityController<? extends Activity> finished : above) {
-			finished.pause();
-		}
-		for (ActivityController<? extends Activity> controller : controllers) {
-			if (controller.get() == activity && stopped.remove(activity)) {
-				controller.restart().resume();
-			}
-		}
-		for (ActivityController<? extends Activity> finished : above) {
-			finished.stop();
-			stopped.add(finished.get());
-		}
+		callerController.resume();
+		front = callerController;
+		finishedController.stop().destroy();
 		idle();
 	}
 
-	/** The activities shown (started and not covered since). */
-	private List<ActivityController<? extends Activity>> inFront() {
-		List<ActivityController<? extends Activity>> shown = new ArrayList<ActivityController<? extends Activity>>();
+	private ActivityController<? extends Activity> controllerOf(Activity activity) {
 		for (ActivityController<? extends Activity> controller : controllers) {
-			if (!stopped.contains(controller.get())) {
-				shown.add(controller);
+			if (controller.get() == activity) {
+				return controller;
 			}
 		}
-		return shown;
+		throw new AssertionError(activity + " was not opened by this driver");
+	}
+
+	/**
+	 * Brings back an activity that the app's later screens covered, as Android does when the user
+	 * returns to it: the one in front is paused and stopped, the other restarted and resumed.
+	 */
+	public void resume(Activity activity) {
+		ActivityController<? extends Activity> covering = front;
+		ActivityController<? extends Activity> controller = controllerOf(activity);
+		if (covering != controller) {
+			covering.pause();
+			controller.restart().resume();
+			front = controller;
+			covering.stop();
+		}
+		idle();
 	}
 
 	/** Runs what the main looper has due now. */

@@ -45,7 +45,7 @@ public class NeverStartedScreensTest extends AppTestCase {
 
 	@Test
 	public void openWhenAnIntentNamesThem() {
-		LeyesMainActivity laws = driver.startToLawsHome();
+		driver.startToLawsHome();
 
 		assertNotNull(driver.open(naming(MainActivity.class)).findViewById(R.id.main_activity_textview));
 		driver.open(naming(SuscripcionLastStepActivity.class));
@@ -61,7 +61,6 @@ public class NeverStartedScreensTest extends AppTestCase {
 		assertEquals("Tenancy Act", ((TextView) subscriptionLaw.findViewById(R.id.ralbevik_base_header_title)).getText().toString());
 		subscriptionLaw.findViewById(R.id.leyes_suscribir_suscripcion_enviar).performClick();
 		driver.follow(SuscriptionMainActivity.class);
-		driver.backTo(laws);
 	}
 
 	/**
@@ -71,13 +70,13 @@ public class NeverStartedScreensTest extends AppTestCase {
 	@Test
 	public void theAdvancedSearchAddScreenOpensOnALawOfTheLastSearch() {
 		LeyesMainActivity laws = driver.startToLawsHome();
-		driver.chooseInSideMenu(laws, "OPTION_SUSCRIPCION");
+		driver.chooseMenuOption("OPTION_SUSCRIPCION");
 		final SuscriptionMainActivity plans = driver.follow(SuscriptionMainActivity.class);
 		IabHelper.setTestNextPurchaseBuys(true);
 		ListView list = (ListView) plans.findViewById(R.id.suscripcion_main_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.suscription_main_row_selected).performClick();
 		driver.waitUntil(plans::isFinishing);
-		driver.backTo(laws);
+		driver.resume(laws);
 
 		laws.findViewById(R.id.leyes_main_advanced_search_container).performClick();
 		driver.follow(LeyesBuscadorAvanzado.class).findViewById(R.id.leyes_buscador_avanzado_enviar).performClick();

@@ -44,8 +44,8 @@ public class SideMenuTest extends AppTestCase {
 
 	@Test
 	public void theSideMenuOpensEachEntry() {
-		LeyesMainActivity laws = driver.startToLawsHome();
-		driver.chooseInSideMenu(laws, "OPTION_CONFIGURACION");
+		driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
 		ConfiguracionMainActivity settings = driver.follow(ConfiguracionMainActivity.class);
 		assertEquals(I18nUtils.getTranslatedResource(R.string.TR_SESION_ANONIMA),
 				((TextView) settings.findViewById(R.id.ralbevik_menu_lateral_userlogged)).getText().toString());
@@ -61,26 +61,26 @@ public class SideMenuTest extends AppTestCase {
 				{ "OPTION_ASUNTOS", AsuntosMainListActivity.class }, { "OPTION_SUSCRIPCION", SuscriptionMainActivity.class },
 				{ "OPTION_APADRINAMIENTO", ApadrinamientoActivity.class }, { "OPTION_AYUDA", AyudaActivity.class } };
 		for (Object[] entry : entries) {
-			driver.chooseInSideMenu(settings, (String) entry[0]);
+			driver.chooseMenuOption((String) entry[0]);
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
 			@SuppressWarnings("unchecked")
 			Activity opened = driver.follow((Class<? extends Activity>) entry[1]);
 			opened.finish();
-			driver.backTo(settings);
+			driver.resume(settings);
 			// Back in the settings, the menu marks them again.
 			assertEquals(6, ((MenuLateralAdapter) menu.getAdapter()).getItemSelectedPosition());
 		}
 
-		driver.chooseInSideMenu(settings, "OPTION_RECOMENDAR");
+		driver.chooseMenuOption("OPTION_RECOMENDAR");
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 	}
 
 	@Test
 	public void exitEndsAnAnonymousSessionAtOnce() {
-		LeyesMainActivity laws = driver.startToLawsHome();
-		driver.chooseInSideMenu(laws, "OPTION_SALIR");
+		driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_SALIR");
 		SplashActivity splash = driver.follow(SplashActivity.class);
 		assertTrue(splash.getIntent().getBooleanExtra("PERFORMING_LOGOUT", false));
 		LoginActivity login = driver.follow(LoginActivity.class);
@@ -89,8 +89,8 @@ public class SideMenuTest extends AppTestCase {
 
 	@Test
 	public void referralSendsTheAddressGiven() {
-		LeyesMainActivity laws = driver.startToLawsHome();
-		driver.chooseInSideMenu(laws, "OPTION_APADRINAMIENTO");
+		driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_APADRINAMIENTO");
 		ApadrinamientoActivity referral = driver.follow(ApadrinamientoActivity.class);
 		assertEquals("Invite a colleague: give us their e-mail address and we will send them an invitation from you.",
 				((TextView) referral.findViewById(R.id.apadrinamiento_explicacion)).getText().toString());
@@ -109,8 +109,8 @@ public class SideMenuTest extends AppTestCase {
 
 	@Test
 	public void helpShowsThePageOfTheDeviceLanguage() {
-		LeyesMainActivity laws = driver.startToLawsHome();
-		driver.chooseInSideMenu(laws, "OPTION_AYUDA");
+		driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_AYUDA");
 		AyudaActivity help = driver.follow(AyudaActivity.class);
 		WebView page = (WebView) help.findViewById(R.id.ayuda_webview);
 		assertEquals(BackendServer.ROOT + "/help/en", shadowOf(page).getLastLoadedUrl());

@@ -20,7 +20,6 @@ import com.ralbevik.lite.AppDriver;
 import com.ralbevik.lite.AppTestCase;
 import com.ralbevik.lite.R;
 import com.ralbevik.lite.RalbeVikApplicationCache;
-import com.ralbevik.lite.leyes.LeyesAddMisLeyesActivity;
 import com.ralbevik.lite.leyes.LeyesMainActivity;
 import com.ralbevik.lite.leyes.LeyesSelectCountryActivity;
 import com.ralbevik.lite.leyes.LeyesViewerActivity;
@@ -35,7 +34,6 @@ import com.ralbevik.lite.model.UserSuscription;
 import com.ralbevik.lite.preferences.RalbeVikPreferencesActivity;
 import com.ralbevik.lite.util.LoginUtils;
 import com.ralbevik.lite.util.SuscripcionesControlManager;
-import com.zenmeren.commons.adapter.tree.TreeNode;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.vending.utils.IabHelper;
 import com.zenmeren.vending.utils.Purchase;
@@ -65,7 +63,7 @@ public class SettingsTest extends AppTestCase {
 
 	private ConfiguracionMainActivity openSettings() {
 		laws = driver.startToLawsHome();
-		driver.chooseInSideMenu(laws, "OPTION_CONFIGURACION");
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
 		return driver.follow(ConfiguracionMainActivity.class);
 	}
 
@@ -174,7 +172,7 @@ public class SettingsTest extends AppTestCase {
 		laws = driver.follow(LeyesMainActivity.class);
 		assertFalse(LoginUtils.isCurrentUserAnonymous());
 
-		driver.chooseInSideMenu(laws, "OPTION_CONFIGURACION");
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
 		driver.follow(ConfiguracionMainActivity.class).findViewById(R.id.configuracion_main_activity_sugerencias_item)
 				.performClick();
 		ConfiguracionSugerenciasActivity suggestions = driver.follow(ConfiguracionSugerenciasActivity.class);
@@ -219,27 +217,11 @@ public class SettingsTest extends AppTestCase {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
 		assertFalse(RalbeVikApplicationCache.getInstance().useFullViewer());
 
-		preferences.onBackPressed();
-		settings.onBackPressed();
-		driver.backTo(laws);
-		LeyesViewerActivity viewer = openFirstVersionOf("Tenancy Act");
+		driver.back();
+		driver.back();
+		// The Tenancy Act's consolidated text
+		LeyesViewerActivity viewer = driver.addToMyLaws(laws, 1);
 		WebView page = (WebView) viewer.findViewById(R.id.leyes_viewer_webview);
 		assertEquals("file:///android_asset/LawViewer-Light.html", shadowOf(page).getLastLoadedUrl());
-	}
-
-	/** Opens the law's row in the laws home, then its first version, added to my laws. */
-	private LeyesViewerActivity openFirstVersionOf(String lawName) {
-		ListView tree = (ListView) laws.findViewById(R.id.leyes_main_search_listview);
-		for (int i = 0; i < tree.getAdapter().getCount(); i++) {
-			Object row = ((TreeNode) tree.getAdapter().getItem(i)).getTreeObject();
-			if (row instanceof Law && lawName.equals(((Law) row).getName())) {
-				tree.performItemClick(tree.getAdapter().getView(i, null, tree), i, 0);
-				driver.idle();
-				tree.performItemClick(tree.getAdapter().getView(i + 1, null, tree), i + 1, 0);
-				driver.follow(LeyesAddMisLeyesActivity.class).findViewById(R.id.leyes_add_ley_boton_enviar).performClick();
-				return driver.follow(LeyesViewerActivity.class);
-			}
-		}
-		throw new AssertionError("No law " + lawName);
 	}
 }

@@ -55,7 +55,7 @@ public class SubscriptionTest extends AppTestCase {
 		laws = driver.startToLawsHome();
 		IabHelper.addTestSkuDetails(new SkuDetails("{\"productId\":\"ralbevik_monthly\",\"price\":\"£4.99\"}"));
 		IabHelper.addTestSkuDetails(new SkuDetails("{\"productId\":\"ralbevik_yearly\",\"price\":\"£49.99\"}"));
-		driver.chooseInSideMenu(laws, "OPTION_SUSCRIPCION");
+		driver.chooseMenuOption("OPTION_SUSCRIPCION");
 		return driver.follow(SuscriptionMainActivity.class);
 	}
 
@@ -113,20 +113,19 @@ public class SubscriptionTest extends AppTestCase {
 	public void anExpiredPlanLeadsToTheRenewScreenAndItsOptions() throws Exception {
 		buyMonthlyPlan();
 		aMonthPasses(false);
-		driver.backTo(laws);
+		driver.resume(laws);
 
 		final SuscriptionRenewActivity renew = driver.follow(SuscriptionRenewActivity.class);
 		final View options = renew.findViewById(R.id.suscription_renew_container);
 		driver.waitUntil(() -> options.getVisibility() == View.VISIBLE);
-		renew.onBackPressed();
+		driver.back();
 		assertFalse(renew.isFinishing());
 
 		renew.findViewById(R.id.suscription_renew_ver_download_data_button).performClick();
 		DownloadDataActivity data = driver.follow(DownloadDataActivity.class);
 		WebView page = (WebView) data.findViewById(R.id.download_data_webview);
 		assertEquals(BackendServer.ROOT + "/download-data/" + LoginUtils.getCurrentUserID(), shadowOf(page).getLastLoadedUrl());
-		data.onBackPressed();
-		driver.backTo(renew);
+		driver.back();
 
 		// Back on the renew screen, the checks run again before the options show.
 		driver.waitUntil(() -> options.getVisibility() == View.VISIBLE);
@@ -138,7 +137,7 @@ public class SubscriptionTest extends AppTestCase {
 	public void aPlanTheStoreRenewedClosesTheRenewScreen() throws Exception {
 		buyMonthlyPlan();
 		aMonthPasses(true);
-		driver.backTo(laws);
+		driver.resume(laws);
 
 		final SuscriptionRenewActivity renew = driver.follow(SuscriptionRenewActivity.class);
 		driver.waitUntil(renew::isFinishing);
@@ -155,7 +154,7 @@ public class SubscriptionTest extends AppTestCase {
 	public void convertingTheAccountStartsAgainOnTheFreePlan() throws Exception {
 		buyMonthlyPlan();
 		aMonthPasses(false);
-		driver.backTo(laws);
+		driver.resume(laws);
 		final SuscriptionRenewActivity renew = driver.follow(SuscriptionRenewActivity.class);
 		final View options = renew.findViewById(R.id.suscription_renew_container);
 		driver.waitUntil(() -> options.getVisibility() == View.VISIBLE);
