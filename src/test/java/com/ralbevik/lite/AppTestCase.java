@@ -56,6 +56,15 @@ public abstract class AppTestCase {
 		BackendServer.start();
 	}
 
+	/**
+	 * Test classes that are not app tests (the model's, the gates') leave the singletons of the
+	 * app they set up: the first test here would start with them, as if in the same process.
+	 */
+	@BeforeClass
+	public static void startAsANewProcess() throws Exception {
+		clearProcessStatics();
+	}
+
 	@AfterClass
 	public static void stopServer() {
 		BackendServer.stop();
