@@ -196,7 +196,7 @@ public class SplashActivity extends RalbeVikBaseActivity implements IApplication
 						}
 					}else{
 						//Usuario anonimo
-						doRegisterNewDummyUser();
+						// registered below, once, as on any start without a current user
 					}
 				}
 				

@@ -29,6 +29,7 @@ import com.zenmeren.vending.utils.Purchase;
 import com.zenmeren.vending.utils.SkuDetails;
 
 import java.util.Date;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -148,7 +149,7 @@ public class SubscriptionTest extends AppTestCase {
 
 	/**
 	 * Converting the account deletes it on the server and logs out clearing the data; the splash
-	 * then starts a new anonymous user, on the free plan.
+	 * then registers one new anonymous user, on the free plan.
 	 */
 	@Test
 	public void convertingTheAccountStartsAgainOnTheFreePlan() throws Exception {
@@ -159,6 +160,7 @@ public class SubscriptionTest extends AppTestCase {
 		final View options = renew.findViewById(R.id.suscription_renew_container);
 		driver.waitUntil(() -> options.getVisibility() == View.VISIBLE);
 		Long expiredUser = LoginUtils.getCurrentUserID();
+		int freePlans = freePlansGranted();
 
 		renew.findViewById(R.id.suscription_renew_convert_account_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -166,7 +168,20 @@ public class SubscriptionTest extends AppTestCase {
 		driver.follow(LoginActivity.class);
 
 		assertNotEquals(expiredUser, LoginUtils.getCurrentUserID());
+		// one new account, registered once
+		assertEquals(freePlans + 1, freePlansGranted());
 		assertTrue(SuscripcionesControlManager.getActiveUserSuscription().getSuscription().isFree());
 		assertFalse(LoginUtils.hasCurrentBoughtSuscriptionExpired());
+	}
+
+	/** Plans without end on the server: each new account gets one, of the free plan. */
+	private static int freePlansGranted() {
+		int granted = 0;
+		for (Map<String, String> row : BackendServer.rows("user_suscription")) {
+			if (row.get("expire_date") == null) {
+				granted++;
+			}
+		}
+		return granted;
 	}
 }
