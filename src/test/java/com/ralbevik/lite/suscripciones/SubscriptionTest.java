@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralbevik.lite.AppDriver;
@@ -18,6 +20,7 @@ import com.ralbevik.lite.AppTestCase;
 import com.ralbevik.lite.R;
 import com.ralbevik.lite.activities.DownloadDataActivity;
 import com.ralbevik.lite.activities.SplashActivity;
+import com.ralbevik.lite.configuracion.ConfiguracionMainActivity;
 import com.ralbevik.lite.leyes.LeyesMainActivity;
 import com.ralbevik.lite.login.LoginActivity;
 import com.ralbevik.lite.model.UserSuscription;
@@ -172,6 +175,44 @@ public class SubscriptionTest extends AppTestCase {
 		assertEquals(freePlans + 1, freePlansGranted());
 		assertTrue(SuscripcionesControlManager.getActiveUserSuscription().getSuscription().isFree());
 		assertFalse(LoginUtils.hasCurrentBoughtSuscriptionExpired());
+	}
+
+	/**
+	 * A registered account converted: the splash signs in again with its e-mail and password,
+	 * which the server gave to a new account on the free plan.
+	 */
+	@Test
+	public void aRegisteredAccountConvertedSignsInAgainOnTheFreePlan() throws Exception {
+		laws = driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
+		driver.follow(ConfiguracionMainActivity.class).findViewById(R.id.configuracion_main_activity_logout_item).performClick();
+		LoginActivity register = driver.follow(LoginActivity.class);
+		((EditText) register.findViewById(R.id.login_formulario_username)).setText("carol@example.com");
+		((EditText) register.findViewById(R.id.login_formulario_password)).setText("secret1");
+		((EditText) register.findViewById(R.id.login_formulario_password_repeat)).setText("secret1");
+		((Spinner) register.findViewById(R.id.login_formulario_select_sessionexpiration_option)).setSelection(1);
+		driver.idle();
+		register.findViewById(R.id.login_formulario_aceptar_btn).performClick();
+		laws = driver.follow(LeyesMainActivity.class);
+		driver.chooseMenuOption("OPTION_SUSCRIPCION");
+		final SuscriptionMainActivity plans = driver.follow(SuscriptionMainActivity.class);
+		IabHelper.setTestNextPurchaseBuys(true);
+		buyButton((ListView) plans.findViewById(R.id.suscripcion_main_list), 0).performClick();
+		driver.waitUntil(plans::isFinishing);
+		aMonthPasses(false);
+		driver.resume(laws);
+		final SuscriptionRenewActivity renew = driver.follow(SuscriptionRenewActivity.class);
+		final View options = renew.findViewById(R.id.suscription_renew_container);
+		driver.waitUntil(() -> options.getVisibility() == View.VISIBLE);
+		Long expiredUser = LoginUtils.getCurrentUserID();
+
+		renew.findViewById(R.id.suscription_renew_convert_account_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		driver.follow(SplashActivity.class);
+		driver.follow(LoginActivity.class);
+		assertNotEquals(expiredUser, LoginUtils.getCurrentUserID());
+		assertEquals("carol@example.com", LoginUtils.getCurrentUsername());
+		assertTrue(SuscripcionesControlManager.getActiveUserSuscription().getSuscription().isFree());
 	}
 
 	/** Plans without end on the server: each new account gets one, of the free plan. */
