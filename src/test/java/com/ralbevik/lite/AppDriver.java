@@ -32,6 +32,12 @@ public class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
+	/** The activity in front, the one resumed; null before the first or while in the background */
+	private ActivityController<? extends Activity> top;
+
+	/** The activity in front when the app went to the background */
+	private ActivityController<? extends Activity> lastTop;
+
 	private boolean printing;
 
 	/** Prints each screen reached. */
@@ -65,7 +71,10 @@ public class AppDriver {
 		return laws;
 	}
 
-	/** Opens the activity the intent names, through its whole start. */
+	/**
+	 * Opens the activity the intent names, through its whole start, in front of the one that was
+	 * there: that one is paused first and stopped after, and destroyed if it had finished.
+	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
 		try {
@@ -75,10 +84,26 @@ public class AppDriver {
 			if (printing) {
 				System.out.println("Screen: " + type.getSimpleName());
 			}
+			ActivityController<? extends Activity> previous = top;
+			if (previous != null) {
+				previous.pause();
+			}
 			controller.setup();
+			top = controller;
+			if (previous != null) {
+				leave(previous);
+			}
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	/** Stops an activity that is no longer in front, and destroys it if it has finished. */
+	private void leave(ActivityController<? extends Activity> controller) {
+		controller.stop();
+		if (controller.get().isFinishing()) {
+			controller.destroy();
 		}
 	}
 
@@ -100,12 +125,48 @@ public class AppDriver {
 
 	/**
 	 * Hands the result the finished activity set to the activity that started it for a result, as
-	 * Android does when the one returns to the other.
+	 * Android does when the one returns to the other: the finished one is paused, the caller
+	 * restarted, given the result and resumed, then the finished one is stopped and destroyed.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
+		ActivityController<? extends Activity> finishedController = controllerOf(finished);
+		ActivityController<? extends Activity> callerController = controllerOf(caller);
+		finishedController.pause();
+		callerController.restart();
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
+		callerController.resume();
+		top = callerController;
+		leave(finishedController);
 		idle();
+	}
+
+	/**
+	 * Sends the app to the background as the Home key does: the activity in front is paused and
+	 * stopped.
+	 */
+	public void toBackground() {
+		lastTop = top;
+		top = null;
+		lastTop.pause();
+		lastTop.stop();
+		idle();
+	}
+
+	/** Brings the app back to the foreground: the activity that was in front restarts and resumes. */
+	public void toForeground() {
+		top = lastTop;
+		top.restart().resume();
+		idle();
+	}
+
+	private ActivityController<? extends Activity> controllerOf(Activity activity) {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == activity) {
+				return controller;
+			}
+		}
+		throw new AssertionError("Not opened by the driver: " + activity);
 	}
 
 	/** Runs what the main looper has due now. */

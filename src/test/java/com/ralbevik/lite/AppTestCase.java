@@ -49,7 +49,8 @@ public abstract class AppTestCase {
 			{ "com.zenmeren.push.PushService", "instancia", null },
 			{ "com.zenmeren.push.APushConfigurator", "instancia", null },
 			{ "com.zenmeren.push.conversation.ConversationManager", "instancia", null },
-			{ "com.zenmeren.analytics.AnalyticsManager", "INSTANCE", null } };
+			{ "com.zenmeren.analytics.AnalyticsManager", "INSTANCE", null },
+			{ "android.support.v4.content.LocalBroadcastManager", "mInstance", null } };
 
 	@BeforeClass
 	public static void startServer() throws Exception {
