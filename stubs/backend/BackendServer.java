@@ -35,6 +35,7 @@ public class BackendServer {
 	public static final String BASE = ROOT + "/ws";
 
 	private static HttpServer server;
+	private static BackendServer running;
 
 	private final Accounts accounts;
 	private final Sync sync;
@@ -62,13 +63,23 @@ public class BackendServer {
 		s.createContext("/", exchange -> backend.handle(exchange));
 		s.start();
 		server = s;
+		running = backend;
 	}
 
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
 			server = null;
+			running = null;
 		}
+	}
+
+	/**
+	 * What a device sent when it registered for push messages with this GCM token (form field to
+	 * value), or null if no device registered with it.
+	 */
+	public static synchronized Map<String, String> pushRegistration(String token) {
+		return running == null ? null : running.push.devices.get(token);
 	}
 
 	public static void main(String[] args) throws Exception {

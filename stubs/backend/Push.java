@@ -3,6 +3,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,7 @@ class Push {
 
 	private final Accounts accounts;
 	/** registered devices by token: the form as sent */
-	final Map<String, Map<String, String>> devices = new LinkedHashMap<String, Map<String, String>>();
+	final Map<String, Map<String, String>> devices = Collections.synchronizedMap(new LinkedHashMap<String, Map<String, String>>());
 	/** subscriptions by token */
 	final Map<String, List<String>> subscriptions = new LinkedHashMap<String, List<String>>();
 

@@ -1,0 +1,58 @@
+package com.ralbevik.lite;
+
+import com.zenmeren.mdf.sync.synchronizationmanager.ISynchronizationManagerListener;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Listens to the app's SynchronizationManager as its screens do and keeps the events it reports
+ * by name, so a test can wait for the end of a sync or a periodic check.
+ */
+public class SyncWatch implements InvocationHandler {
+
+	/** The events that end a sync or a periodic check */
+	private static final List<String> ENDS = Arrays.asList("didFinishSinchronization", "dataIsUpToDate",
+			"dataSyncNotDoneBecauseNoLocalChanges", "failRetrieveSyncTimestamp", "dataSyncError",
+			"dataSyncFinishedWithConflicts", "fileSyncFinishedWithError");
+
+	private final List<String> events = new ArrayList<String>();
+
+	/** Starts listening to the application's SynchronizationManager. */
+	public static SyncWatch start() {
+		SyncWatch watch = new SyncWatch();
+		RalbeVikApplication.getCurrent().getSynchronizationManager().addISynchronizationManagerListener(
+				(ISynchronizationManagerListener) Proxy.newProxyInstance(SyncWatch.class.getClassLoader(),
+						new Class<?>[] { ISynchronizationManagerListener.class }, watch));
+		return watch;
+	}
+
+	@Override
+	public Object invoke(Object proxy, Method method, Object[] args) {
+		if (method.getDeclaringClass() == Object.class) {
+			return method.getName().equals("equals") ? proxy == args[0]
+					: method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "SyncWatch";
+		}
+		events.add(method.getName());
+		return null;
+	}
+
+	/** The events heard so far, in order */
+	public List<String> events() {
+		return events;
+	}
+
+	/** Whether a sync or periodic check has ended since the watch started */
+	public boolean ended() {
+		for (String event : events) {
+			if (ENDS.contains(event)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
