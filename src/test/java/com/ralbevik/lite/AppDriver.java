@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Runs the app as its host does: opens the activities the app itself starts, with the intents it
@@ -39,6 +40,14 @@ public class AppDriver {
 	private ActivityController<? extends Activity> lastTop;
 
 	private boolean printing;
+
+	/**
+	 * The screen is in touch mode, as a phone's is, so lists select no row of their own accord
+	 * (which would, for one, expand the laws tree's first node).
+	 */
+	public AppDriver() {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+	}
 
 	/** Prints each screen reached. */
 	public AppDriver printing() {
@@ -125,18 +134,32 @@ public class AppDriver {
 
 	/**
 	 * Hands the result the finished activity set to the activity that started it for a result, as
-	 * Android does when the one returns to the other: the finished one is paused, the caller
-	 * restarted, given the result and resumed, then the finished one is stopped and destroyed.
+	 * Android does when the one returns to the other.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
+		returnTo(finished, caller, true);
+	}
+
+	/**
+	 * Brings back the activity below one that finished (as the back key or the app's own finish
+	 * do): the finished one is paused, the one below restarted (given the result, if asked) and
+	 * resumed, then the finished one is stopped and destroyed.
+	 */
+	public void returnTo(Activity finished, Activity below) {
+		returnTo(finished, below, false);
+	}
+
+	private void returnTo(Activity finished, Activity below, boolean withResult) {
 		ActivityController<? extends Activity> finishedController = controllerOf(finished);
-		ActivityController<? extends Activity> callerController = controllerOf(caller);
+		ActivityController<? extends Activity> belowController = controllerOf(below);
 		finishedController.pause();
-		callerController.restart();
-		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-				shadowOf(finished).getResultIntent());
-		callerController.resume();
-		top = callerController;
+		belowController.restart();
+		if (withResult) {
+			shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+					shadowOf(finished).getResultIntent());
+		}
+		belowController.resume();
+		top = belowController;
 		leave(finishedController);
 		idle();
 	}
