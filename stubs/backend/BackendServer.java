@@ -36,6 +36,8 @@ public class BackendServer {
 
 	private static HttpServer server;
 	private static BackendServer running;
+	/** The service (last part of the path) that answers with a server error, or null */
+	private static volatile String failing;
 
 	private final Accounts accounts;
 	private final Sync sync;
@@ -82,14 +84,44 @@ public class BackendServer {
 		return running == null ? null : running.push.devices.get(token);
 	}
 
+	/**
+	 * The publisher's part: adds a row of the read-only data, or a new version of one, as changed
+	 * now. Columns and values alternate, by sync name.
+	 */
+	public static synchronized void publish(String table, String... columnsAndValues) {
+		Map<String, String> row = new LinkedHashMap<String, String>();
+		row.put("table", table);
+		for (int i = 0; i < columnsAndValues.length; i += 2) {
+			row.put(columnsAndValues[i], columnsAndValues[i + 1]);
+		}
+		synchronized (running) {
+			running.sync.publish(row);
+		}
+	}
+
+	/**
+	 * Makes one service (the last part of its path, e.g. ack.php) answer every call with a server
+	 * error (HTTP 500), until called with null.
+	 */
+	public static void failing(String service) {
+		failing = service;
+	}
+
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("Back-end replacement listening on " + ROOT);
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getRawPath();
 		try {
-			route(exchange, exchange.getRequestURI().getRawPath());
+			if (failing != null && path.endsWith("/" + failing)) {
+				send(exchange, 500, "text/plain", "ERROR");
+				return;
+			}
+			synchronized (this) {
+				route(exchange, path);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(exchange, 500, "text/plain", "ERROR");

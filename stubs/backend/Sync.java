@@ -106,26 +106,36 @@ class Sync {
 
 	Sync(Accounts accounts, Seed seed) {
 		this.accounts = accounts;
-		long now = BackendServer.now();
 		for (Map<String, String> seedRow : seed.rows) {
-			Row row = new Row();
-			row.table = seedRow.get("table");
-			if (!TABLES.contains(row.table) || WRITABLE.contains(row.table)) {
-				throw new IllegalStateException("The seed holds rows of table " + row.table);
-			}
-			row.values.putAll(seedRow);
-			row.values.remove("table");
-			row.values.putIfAbsent("status", "A");
-			row.values.putIfAbsent("fechaalta", String.valueOf(now));
-			row.values.putIfAbsent("fechamod", String.valueOf(now));
-			row.values.putIfAbsent("sin_version", "1");
-			row.id = Long.parseLong(row.values.get("id"));
-			row.version = Integer.parseInt(row.values.get("sin_version"));
-			row.created = now;
-			row.stamp = now;
-			table(row.table).put(row.id, row);
+			publish(seedRow);
 		}
 		files.putAll(seed.files);
+	}
+
+	/**
+	 * Stores a row of the read-only data as the publisher writes it (the seed's rows, and the
+	 * changes tests make as the publisher would): a new row, or a new version of the stored one,
+	 * changed now. "table" holds the SQL table name, the rest are columns by sync name.
+	 */
+	void publish(Map<String, String> seedRow) {
+		long now = BackendServer.now();
+		Row row = new Row();
+		row.table = seedRow.get("table");
+		if (!TABLES.contains(row.table) || WRITABLE.contains(row.table)) {
+			throw new IllegalStateException("The publisher writes no rows of table " + row.table);
+		}
+		row.values.putAll(seedRow);
+		row.values.remove("table");
+		row.id = Long.parseLong(row.values.get("id"));
+		Row stored = get(row.table, row.id);
+		row.values.putIfAbsent("status", "A");
+		row.values.putIfAbsent("fechaalta", stored == null ? String.valueOf(now) : stored.values.get("fechaalta"));
+		row.values.putIfAbsent("fechamod", String.valueOf(now));
+		row.values.putIfAbsent("sin_version", String.valueOf(stored == null ? 1 : stored.version + 1));
+		row.version = Integer.parseInt(row.values.get("sin_version"));
+		row.created = stored == null ? now : stored.created;
+		row.stamp = now;
+		table(row.table).put(row.id, row);
 	}
 
 	TreeMap<Long, Row> table(String name) {

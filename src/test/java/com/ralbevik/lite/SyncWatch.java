@@ -10,8 +10,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Listens to the app's SynchronizationManager as its screens do and keeps the events it reports
- * by name, so a test can wait for the end of a sync or a periodic check.
+ * Listens to the app's SynchronizationManager as its screens do and keeps the events it reports,
+ * by name and numbers (e.g. "dataSynSuccess 1 0"), so a test can wait for the end of a sync or a
+ * periodic check.
  */
 public class SyncWatch implements InvocationHandler {
 
@@ -37,7 +38,13 @@ public class SyncWatch implements InvocationHandler {
 			return method.getName().equals("equals") ? proxy == args[0]
 					: method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "SyncWatch";
 		}
-		events.add(method.getName());
+		StringBuilder event = new StringBuilder(method.getName());
+		for (int i = 1; i < args.length; i++) {
+			if (args[i] instanceof Integer) {
+				event.append(' ').append(args[i]);
+			}
+		}
+		events.add(event.toString());
 		return null;
 	}
 
@@ -49,7 +56,7 @@ public class SyncWatch implements InvocationHandler {
 	/** Whether a sync or periodic check has ended since the watch started */
 	public boolean ended() {
 		for (String event : events) {
-			if (ENDS.contains(event)) {
+			if (ENDS.contains(event.split(" ")[0])) {
 				return true;
 			}
 		}

@@ -1,0 +1,187 @@
+package com.ralbevik.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import android.widget.ListView;
+
+import com.ralbevik.lite.activities.RalbeVikBaseActivity;
+import com.ralbevik.lite.asuntos.AsuntosCrearActivity;
+import com.ralbevik.lite.asuntos.AsuntosMainListActivity;
+import com.ralbevik.lite.configuracion.ConfiguracionMainActivity;
+import com.ralbevik.lite.leyes.LeyesAddMisLeyesActivity;
+import com.ralbevik.lite.leyes.LeyesMainActivity;
+import com.ralbevik.lite.leyes.LeyesViewerActivity;
+import com.ralbevik.lite.model.Law;
+import com.ralbevik.lite.model.LawGroup;
+import com.ralbevik.lite.model.LawPageTable;
+import com.ralbevik.lite.model.LawTable;
+import com.ralbevik.lite.model.LawVersion;
+import com.ralbevik.lite.model.LawVersionTable;
+import com.ralbevik.lite.model.LibraryTable;
+import com.ralbevik.lite.model.UserLawVersionTable;
+import com.zenmeren.commons.adapter.tree.TreeNode;
+import com.zenmeren.mdf.criteria.Criteria;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.BackendServer;
+
+/**
+ * Synchronisation (job 48) through the SynchronizationManager the application starts: the first
+ * sync of a new user, a law's pages on demand, matters that go from one device to another through
+ * the server, the periodic sync around the app's trips to the background, and a server error.
+ */
+public class SynchronizationTest extends AppTestCase {
+
+	private final AppDriver driver = new AppDriver();
+
+	@Test
+	public void theFirstSyncOfANewUserBringsTheSeedsLibrariesAndListedLawsButNoPages() {
+		driver.startToLawsHome();
+
+		assertNotNull(RalbeVikApplication.getCurrent().getAppDatabase().getLastSync());
+		assertEquals(2, LibraryTable.getCurrent().countAll());
+		// law 4 is only in the advanced search's catalogue
+		assertEquals(5, LawTable.getCurrent().countAll());
+		assertEquals(6, LawVersionTable.getCurrent().countAll());
+		assertEquals(0, LawPageTable.getCurrent().countAll());
+	}
+
+	@Test
+	public void theOpenedVersionsPagesArriveByPartialSync() {
+		LeyesMainActivity laws = driver.startToLawsHome();
+		ListView tree = (ListView) laws.findViewById(R.id.leyes_main_search_listview);
+		click(tree, LawGroup.class, 3L); // Housing, of the library chosen
+		click(tree, Law.class, 6L); // Residential Tenancies Act, free
+		click(tree, LawVersion.class, 7L); // its only version
+
+		driver.follow(LeyesAddMisLeyesActivity.class).findViewById(R.id.leyes_add_ley_boton_enviar).performClick();
+		LeyesViewerActivity viewer = driver.follow(LeyesViewerActivity.class);
+
+		assertEquals(7L, viewer.getIntent().getLongExtra("LAW_ID", 0));
+		assertEquals(6, pagesOfVersion(7L));
+		assertEquals(6, LawPageTable.getCurrent().countAll());
+		assertEquals(1, UserLawVersionTable.getCurrent().countAll());
+	}
+
+	@Test
+	public void thePeriodicSyncStopsInTheBackgroundAndOnReturnBringsWhatThePublisherChanged() {
+		driver.startToLawsHome();
+		driver.toBackground();
+		publishVersion8();
+		// as after an update of the app: the last good sync was made by an older version
+		RalbeVikApplicationCache.getInstance().setAppVersionLastSync("0.9");
+		SyncWatch watch = SyncWatch.start();
+
+		// hours in the background: no periodic check runs, and none is left waiting
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+		assertTrue(watch.events().isEmpty());
+
+		driver.toForeground();
+		driver.waitUntil(watch::ended);
+		assertTrue(watch.events().contains("didFinishSinchronization"));
+		assertNotNull(LawVersionTable.getCurrent().findOneByPk(8L));
+		// the application heard the broadcast that ends a sync with changes
+		assertEquals("1.0", RalbeVikApplicationCache.getInstance().getAppVersionLastSync());
+	}
+
+	@Test
+	public void aServerErrorLeavesTheLocalDatabaseAsItWasAndTheNextSyncSendsItsChangesAgain() {
+		LeyesMainActivity laws = driver.startToLawsHome();
+		AsuntosMainListActivity matters = makeMatter(laws, "Smith v. Jones");
+		publishVersion8();
+		Long lastSync = RalbeVikApplication.getCurrent().getAppDatabase().getLastSync();
+		ConfiguracionMainActivity settings = settings(matters);
+
+		BackendServer.failing("ack.php");
+		SyncWatch failed = update(settings);
+		assertTrue(failed.events().toString(), failed.events().get(failed.events().size() - 1).startsWith("dataSyncError"));
+		assertEquals(lastSync, RalbeVikApplication.getCurrent().getAppDatabase().getLastSync());
+		assertNull(LawVersionTable.getCurrent().findOneByPk(8L));
+
+		BackendServer.failing(null);
+		SyncWatch ok = update(settings);
+		assertTrue(ok.events().toString(), ok.events().get(1).startsWith("dataSynSuccess 1 "));
+		assertNotNull(LawVersionTable.getCurrent().findOneByPk(8L));
+	}
+
+	@After
+	public void serverAnswersAgain() {
+		BackendServer.failing(null);
+	}
+
+	/** The publisher adds a version to the law of the library the start chose */
+	private static void publishVersion8() {
+		BackendServer.publish("law_version", "id", "8", "law_id", "6", "title", "Consolidated text 2024", "published_at",
+				"1704067200", "active", "1", "reference", "RTA 2004/2024", "pages", "6");
+	}
+
+	/** Creates an active matter from the matters screen, which the side menu opens; returns that screen. */
+	private AsuntosMainListActivity makeMatter(RalbeVikBaseActivity from, String title) {
+		menu(from, "OPTION_ASUNTOS");
+		AsuntosMainListActivity matters = driver.follow(AsuntosMainListActivity.class);
+		matters.findViewById(R.id.ralbevik_base_header_right_button).performClick();
+		AsuntosCrearActivity form = driver.follow(AsuntosCrearActivity.class);
+		((EditText) form.findViewById(R.id.aca_nombre)).setText(title);
+		form.findViewById(R.id.aca_estados_activo_btn).performClick();
+		form.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
+		driver.returnTo(form, matters);
+		return matters;
+	}
+
+	private ConfiguracionMainActivity settings(RalbeVikBaseActivity from) {
+		menu(from, "OPTION_CONFIGURACION");
+		return driver.follow(ConfiguracionMainActivity.class);
+	}
+
+	/** Settings' Update: a manual sync; returns what the app's listeners heard of it */
+	private SyncWatch update(ConfiguracionMainActivity settings) {
+		SyncWatch watch = SyncWatch.start();
+		settings.findViewById(R.id.configuracion_main_activity_actualizar_item).performClick();
+		driver.waitUntil(watch::ended);
+		return watch;
+	}
+
+	/** Taps an option of the side menu */
+	private void menu(RalbeVikBaseActivity from, String option) {
+		ListView menu = (ListView) from.findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int position = 0; position < menu.getAdapter().getCount(); position++) {
+			if (option.equals(menu.getAdapter().getItem(position))) {
+				menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+				return;
+			}
+		}
+		throw new AssertionError("No option " + option);
+	}
+
+	private static int pagesOfVersion(long versionId) {
+		Criteria criteria = new Criteria(LawPageTable.getCurrent());
+		criteria.addWhereEquals(LawPageTable.getCurrent().columnLawVersionId, versionId);
+		return LawPageTable.getCurrent().countWithCriteria(criteria);
+	}
+
+	/** Taps the row of the laws tree that shows the row of that table and id. */
+	private void click(ListView tree, Class<?> type, long id) {
+		for (int position = 0; position < tree.getAdapter().getCount(); position++) {
+			Object shown = ((TreeNode) tree.getAdapter().getItem(position)).getTreeObject();
+			if (type.isInstance(shown) && Long.valueOf(id).equals(ReflectionHelpers.callInstanceMethod(shown, "getOid"))) {
+				tree.performItemClick(tree.getAdapter().getView(position, null, tree), position, position);
+				driver.idle();
+				return;
+			}
+		}
+		throw new AssertionError("No row shows " + type.getSimpleName() + " " + id);
+	}
+}
