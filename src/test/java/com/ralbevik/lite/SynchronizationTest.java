@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import android.widget.ListView;
 
 import com.ralbevik.lite.activities.RalbeVikBaseActivity;
+import com.ralbevik.lite.activities.SplashActivity;
 import com.ralbevik.lite.asuntos.AsuntosCrearActivity;
 import com.ralbevik.lite.asuntos.AsuntosMainListActivity;
 import com.ralbevik.lite.configuracion.ConfiguracionMainActivity;
+import com.ralbevik.lite.leyes.LegalNoteActivity;
 import com.ralbevik.lite.leyes.LeyesAddMisLeyesActivity;
 import com.ralbevik.lite.leyes.LeyesMainActivity;
+import com.ralbevik.lite.leyes.LeyesSelectCountryActivity;
 import com.ralbevik.lite.leyes.LeyesViewerActivity;
+import com.ralbevik.lite.login.LoginActivity;
 import com.ralbevik.lite.model.Law;
 import com.ralbevik.lite.model.LawGroup;
 import com.ralbevik.lite.model.LawPageTable;
@@ -25,14 +31,23 @@ import com.ralbevik.lite.model.LawTable;
 import com.ralbevik.lite.model.LawVersion;
 import com.ralbevik.lite.model.LawVersionTable;
 import com.ralbevik.lite.model.LibraryTable;
+import com.ralbevik.lite.model.Matter;
+import com.ralbevik.lite.model.MatterTable;
+import com.ralbevik.lite.model.User;
 import com.ralbevik.lite.model.UserLawVersionTable;
+import com.zenmeren.codroidaccount.CODAccountSerializer;
+import com.zenmeren.codroidaccount.webservices.CODAccountRequest;
+import com.zenmeren.codroidaccount.webservices.CODAccountService;
 import com.zenmeren.commons.adapter.tree.TreeNode;
+import com.zenmeren.commons.utils.MD5Utils;
 import com.zenmeren.mdf.criteria.Criteria;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
@@ -117,9 +132,67 @@ public class SynchronizationTest extends AppTestCase {
 		assertNotNull(LawVersionTable.getCurrent().findOneByPk(8L));
 	}
 
+	@Test
+	public void aMatterMadeOnOneDeviceReachesTheServerAndArrivesInASecondEmptyDatabaseOfTheSameUser() {
+		driver.launch();
+		driver.follow(SplashActivity.class);
+		driver.follow(LegalNoteActivity.class).findViewById(R.id.legal_note_button).performClick();
+		LoginActivity login = driver.follow(LoginActivity.class);
+		registerElsewhere("ana@example.com", "secret");
+		LeyesMainActivity laws = logIn(login, "ana@example.com", "secret");
+		LeyesSelectCountryActivity countries = driver.follow(LeyesSelectCountryActivity.class);
+		ListView libraries = (ListView) countries.findViewById(R.id.leyes_select_country_listview);
+		libraries.performItemClick(libraries.getAdapter().getView(0, null, libraries), 0, 0);
+		driver.returnResult(countries, laws);
+		ConfiguracionMainActivity settings = settings(makeMatter(laws, "Smith v. Jones"));
+
+		// The same account on a new install: Clear data saves what the user has (the sync sends
+		// the matter) and empties this database; then the user logs in again.
+		settings.findViewById(R.id.configuracion_main_activity_limpiar_item).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		driver.follow(SplashActivity.class);
+		login = driver.follow(LoginActivity.class);
+		assertEquals(0, MatterTable.getCurrent().countAll());
+		logIn(login, "ana@example.com", "secret");
+
+		assertEquals(1, MatterTable.getCurrent().countAll());
+		assertEquals("Smith v. Jones", ((Matter) MatterTable.getCurrent().findAllObjects().get(0)).getTitle());
+	}
+
 	@After
 	public void serverAnswersAgain() {
 		BackendServer.failing(null);
+	}
+
+	/** The account registered on another install (as the app's splash registers one) */
+	private static void registerElsewhere(String email, String password) {
+		User account = new User();
+		account.setEmail(email);
+		account.setPassword(MD5Utils.calculateMD5(password));
+		account.setAnonymous(false);
+		account.setAutologin(true);
+		account.setLanguageId(2L);
+		CODAccountService service = new CODAccountService(account);
+		service.setServiceUrl(BackendServer.BASE);
+		service.setServiceType(CODAccountService.CODAccountServiceType.SERVICE_USER_REGISTER);
+		service.setServiceCODASerializer(new CODAccountSerializer());
+		try {
+			assertTrue(service.getCODAccountSync(new CODAccountRequest()).getSuccess());
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The login screen's Login form, with a session that never expires; returns the laws home it opens */
+	private LeyesMainActivity logIn(LoginActivity login, String email, String password) {
+		login.findViewById(R.id.login_fake_button_login).performClick();
+		((EditText) login.findViewById(R.id.login_formulario_username)).setText(email);
+		((EditText) login.findViewById(R.id.login_formulario_password)).setText(password);
+		Spinner session = (Spinner) login.findViewById(R.id.login_formulario_select_sessionexpiration_option);
+		session.setSelection(1);
+		driver.idle();
+		login.findViewById(R.id.login_formulario_aceptar_btn).performClick();
+		return driver.follow(LeyesMainActivity.class);
 	}
 
 	/** The publisher adds a version to the law of the library the start chose */

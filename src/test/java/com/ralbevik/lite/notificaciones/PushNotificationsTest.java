@@ -64,7 +64,7 @@ public class PushNotificationsTest extends AppTestCase {
 	public void aMessageInTheForegroundShowsADialogAndNoNotification() {
 		driver.startToLawsHome();
 
-		fromGoogle(message("The Tenancy Act has a new version", null));
+		fromGoogle(message("The Tenancy Act has a new version"));
 		driver.idle();
 
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -77,7 +77,7 @@ public class PushNotificationsTest extends AppTestCase {
 		driver.startToLawsHome();
 		driver.toBackground();
 
-		fromGoogle(message("The Tenancy Act has a new version", "1"));
+		fromGoogle(message("The Tenancy Act has a new version").putExtra("L", "1"));
 
 		Notification notification = shadowOf(notificationManager()).getNotification(0);
 		assertNotNull(notification);
@@ -98,6 +98,26 @@ public class PushNotificationsTest extends AppTestCase {
 		assertTrue(shownMessages().contains("The Tenancy Act has a new version"));
 	}
 
+	@Test
+	public void aUrlMessageOpensTheBrowserFromTheDialogAndFromTheNotification() {
+		driver.startToLawsHome();
+		String url = "http://127.0.0.1:18080/help/en";
+
+		fromGoogle(message("Our help has been updated").putExtra("U", url));
+		driver.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		driver.idle();
+		Intent fromDialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, fromDialog.getAction());
+		assertEquals(url, fromDialog.getDataString());
+
+		driver.toBackground();
+		fromGoogle(message("Our help has been updated").putExtra("U", url));
+		Intent fromNotification = shadowOf(shadowOf(notificationManager()).getNotification(0).contentIntent).getSavedIntent();
+		assertEquals(Intent.ACTION_VIEW, fromNotification.getAction());
+		assertEquals(url, fromNotification.getDataString());
+	}
+
 	/** The messages of the alert dialogs shown so far */
 	private static List<String> shownMessages() {
 		List<String> messages = new ArrayList<String>();
@@ -109,14 +129,10 @@ public class PushNotificationsTest extends AppTestCase {
 		return messages;
 	}
 
-	/** A message as the push server sends it through GCM, with a law version id or none */
-	private static Intent message(String text, String lawVersionId) {
-		Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("m", text).putExtra("mT", "M")
+	/** A message as the push server sends it through GCM, without custom fields */
+	private static Intent message(String text) {
+		return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("m", text).putExtra("mT", "M")
 				.putExtra("mId", "41").putExtra("mTs", String.valueOf(System.currentTimeMillis() / 1000));
-		if (lawVersionId != null) {
-			intent.putExtra("L", lawVersionId);
-		}
-		return intent;
 	}
 
 	/** Google's part: the intent reaches the app's GCM service, which handles it */
