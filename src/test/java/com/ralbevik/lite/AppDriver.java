@@ -33,11 +33,11 @@ public class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
-	/** The activity in front, the one resumed; null before the first or while in the background */
-	private ActivityController<? extends Activity> top;
+	/** The activity in front, the one a new activity covers */
+	private ActivityController<? extends Activity> front;
 
-	/** The activity in front when the app went to the background */
-	private ActivityController<? extends Activity> lastTop;
+	/** The activity that was in front when the app went to the background */
+	private ActivityController<? extends Activity> beforeBackground;
 
 	private boolean printing;
 
@@ -81,8 +81,64 @@ public class AppDriver {
 	}
 
 	/**
-	 * Opens the activity the intent names, through its whole start, in front of the one that was
-	 * there: that one is paused first and stopped after, and destroyed if it had finished.
+	 * Chooses an option of the side menu of the activity in front, by its name in
+	 * MenuLateralAdapter (such as OPTION_CONFIGURACION).
+	 */
+	public void chooseMenuOption(String option) {
+		ListView menu = (ListView) front.get().findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (option.equals(menu.getAdapter().getItem(i))) {
+				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("No side menu option " + option);
+	}
+
+	/**
+	 * A new process of the app, as after Android ended the last one: its activities are gone, the
+	 * process-wide state is cleared and the application is created again; its files and
+	 * preferences stay. Then the launcher starts.
+	 */
+	public Activity relaunch() {
+		try {
+			AppTestCase.clearProcessStatics();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		controllers.clear();
+		front = null;
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		RuntimeEnvironment.getApplication().onCreate();
+		return launch();
+	}
+
+	/**
+	 * The back key on the activity in front; when that finishes it, the activity below comes back
+	 * to the front.
+	 */
+	public void back() {
+		ActivityController<? extends Activity> leaving = front;
+		leaving.get().onBackPressed();
+		idle();
+		if (leaving.get().isFinishing()) {
+			leaving.pause();
+			for (int i = controllers.indexOf(leaving) - 1; i >= 0; i--) {
+				if (!controllers.get(i).get().isFinishing()) {
+					front = controllers.get(i);
+					front.restart().resume();
+					break;
+				}
+			}
+			leaving.stop().destroy();
+			idle();
+		}
+	}
+
+	/**
+	 * Opens the activity the intent names, through its whole start; the activity it covers is
+	 * paused before and stopped after, as Android does (and destroyed if it had finished).
 	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
@@ -93,26 +149,21 @@ public class AppDriver {
 			if (printing) {
 				System.out.println("Screen: " + type.getSimpleName());
 			}
-			ActivityController<? extends Activity> previous = top;
-			if (previous != null) {
-				previous.pause();
+			ActivityController<? extends Activity> covered = front;
+			if (covered != null) {
+				covered.pause();
 			}
 			controller.setup();
-			top = controller;
-			if (previous != null) {
-				leave(previous);
+			front = controller;
+			if (covered != null) {
+				covered.stop();
+				if (covered.get().isFinishing()) {
+					covered.destroy();
+				}
 			}
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
-		}
-	}
-
-	/** Stops an activity that is no longer in front, and destroys it if it has finished. */
-	private void leave(ActivityController<? extends Activity> controller) {
-		controller.stop();
-		if (controller.get().isFinishing()) {
-			controller.destroy();
 		}
 	}
 
@@ -137,49 +188,15 @@ public class AppDriver {
 	 * Android does when the one returns to the other.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
-		returnTo(finished, caller, true);
-	}
-
-	/**
-	 * Brings back the activity below one that finished (as the back key or the app's own finish
-	 * do): the finished one is paused, the one below restarted (given the result, if asked) and
-	 * resumed, then the finished one is stopped and destroyed.
-	 */
-	public void returnTo(Activity finished, Activity below) {
-		returnTo(finished, below, false);
-	}
-
-	private void returnTo(Activity finished, Activity below, boolean withResult) {
 		ActivityController<? extends Activity> finishedController = controllerOf(finished);
-		ActivityController<? extends Activity> belowController = controllerOf(below);
+		ActivityController<? extends Activity> callerController = controllerOf(caller);
 		finishedController.pause();
-		belowController.restart();
-		if (withResult) {
-			shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-					shadowOf(finished).getResultIntent());
-		}
-		belowController.resume();
-		top = belowController;
-		leave(finishedController);
-		idle();
-	}
-
-	/**
-	 * Sends the app to the background as the Home key does: the activity in front is paused and
-	 * stopped.
-	 */
-	public void toBackground() {
-		lastTop = top;
-		top = null;
-		lastTop.pause();
-		lastTop.stop();
-		idle();
-	}
-
-	/** Brings the app back to the foreground: the activity that was in front restarts and resumes. */
-	public void toForeground() {
-		top = lastTop;
-		top.restart().resume();
+		callerController.restart();
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+		callerController.resume();
+		front = callerController;
+		finishedController.stop().destroy();
 		idle();
 	}
 
@@ -189,7 +206,41 @@ public class AppDriver {
 				return controller;
 			}
 		}
-		throw new AssertionError("Not opened by the driver: " + activity);
+		throw new AssertionError(activity + " was not opened by this driver");
+	}
+
+	/**
+	 * Brings back an activity that the app's later screens covered, as Android does when the user
+	 * returns to it: the one in front is paused and stopped, the other restarted and resumed.
+	 */
+	public void resume(Activity activity) {
+		ActivityController<? extends Activity> covering = front;
+		ActivityController<? extends Activity> controller = controllerOf(activity);
+		if (covering != controller) {
+			covering.pause();
+			controller.restart().resume();
+			front = controller;
+			covering.stop();
+		}
+		idle();
+	}
+
+	/**
+	 * Sends the app to the background as the Home key does: the activity in front is paused and
+	 * stopped.
+	 */
+	public void toBackground() {
+		beforeBackground = front;
+		front = null;
+		beforeBackground.pause().stop();
+		idle();
+	}
+
+	/** Brings the app back from the background: the activity that was in front restarts and resumes. */
+	public void toForeground() {
+		front = beforeBackground;
+		front.restart().resume();
+		idle();
 	}
 
 	/** Runs what the main looper has due now. */

@@ -13,7 +13,6 @@ import android.widget.Spinner;
 
 import android.widget.ListView;
 
-import com.ralbevik.lite.activities.RalbeVikBaseActivity;
 import com.ralbevik.lite.activities.SplashActivity;
 import com.ralbevik.lite.asuntos.AsuntosCrearActivity;
 import com.ralbevik.lite.asuntos.AsuntosMainListActivity;
@@ -69,7 +68,7 @@ public class SynchronizationTest extends AppTestCase {
 		assertEquals(2, LibraryTable.getCurrent().countAll());
 		// law 4 is only in the advanced search's catalogue
 		assertEquals(5, LawTable.getCurrent().countAll());
-		assertEquals(6, LawVersionTable.getCurrent().countAll());
+		assertEquals(7, LawVersionTable.getCurrent().countAll());
 		assertEquals(0, LawPageTable.getCurrent().countAll());
 	}
 
@@ -94,7 +93,7 @@ public class SynchronizationTest extends AppTestCase {
 	public void thePeriodicSyncStopsInTheBackgroundAndOnReturnBringsWhatThePublisherChanged() {
 		driver.startToLawsHome();
 		driver.toBackground();
-		publishVersion8();
+		publishVersion9();
 		// as after an update of the app: the last good sync was made by an older version
 		RalbeVikApplicationCache.getInstance().setAppVersionLastSync("0.9");
 		SyncWatch watch = SyncWatch.start();
@@ -107,29 +106,29 @@ public class SynchronizationTest extends AppTestCase {
 		driver.toForeground();
 		driver.waitUntil(watch::ended);
 		assertTrue(watch.events().contains("didFinishSinchronization"));
-		assertNotNull(LawVersionTable.getCurrent().findOneByPk(8L));
+		assertNotNull(LawVersionTable.getCurrent().findOneByPk(9L));
 		// the application heard the broadcast that ends a sync with changes
 		assertEquals("1.0", RalbeVikApplicationCache.getInstance().getAppVersionLastSync());
 	}
 
 	@Test
 	public void aServerErrorLeavesTheLocalDatabaseAsItWasAndTheNextSyncSendsItsChangesAgain() {
-		LeyesMainActivity laws = driver.startToLawsHome();
-		AsuntosMainListActivity matters = makeMatter(laws, "Smith v. Jones");
-		publishVersion8();
+		driver.startToLawsHome();
+		makeMatter("Smith v. Jones");
+		publishVersion9();
 		Long lastSync = RalbeVikApplication.getCurrent().getAppDatabase().getLastSync();
-		ConfiguracionMainActivity settings = settings(matters);
+		ConfiguracionMainActivity settings = settings();
 
 		BackendServer.failing("ack.php");
 		SyncWatch failed = update(settings);
 		assertTrue(failed.events().toString(), failed.events().get(failed.events().size() - 1).startsWith("dataSyncError"));
 		assertEquals(lastSync, RalbeVikApplication.getCurrent().getAppDatabase().getLastSync());
-		assertNull(LawVersionTable.getCurrent().findOneByPk(8L));
+		assertNull(LawVersionTable.getCurrent().findOneByPk(9L));
 
 		BackendServer.failing(null);
 		SyncWatch ok = update(settings);
 		assertTrue(ok.events().toString(), ok.events().get(1).startsWith("dataSynSuccess 1 "));
-		assertNotNull(LawVersionTable.getCurrent().findOneByPk(8L));
+		assertNotNull(LawVersionTable.getCurrent().findOneByPk(9L));
 	}
 
 	@Test
@@ -144,7 +143,8 @@ public class SynchronizationTest extends AppTestCase {
 		ListView libraries = (ListView) countries.findViewById(R.id.leyes_select_country_listview);
 		libraries.performItemClick(libraries.getAdapter().getView(0, null, libraries), 0, 0);
 		driver.returnResult(countries, laws);
-		ConfiguracionMainActivity settings = settings(makeMatter(laws, "Smith v. Jones"));
+		makeMatter("Smith v. Jones");
+		ConfiguracionMainActivity settings = settings();
 
 		// The same account on a new install: Clear data saves what the user has (the sync sends
 		// the matter) and empties this database; then the user logs in again.
@@ -196,26 +196,30 @@ public class SynchronizationTest extends AppTestCase {
 	}
 
 	/** The publisher adds a version to the law of the library the start chose */
-	private static void publishVersion8() {
-		BackendServer.publish("law_version", "id", "8", "law_id", "6", "title", "Consolidated text 2024", "published_at",
+	private static void publishVersion9() {
+		BackendServer.publish("law_version", "id", "9", "law_id", "6", "title", "Consolidated text 2024", "published_at",
 				"1704067200", "active", "1", "reference", "RTA 2004/2024", "pages", "6");
 	}
 
-	/** Creates an active matter from the matters screen, which the side menu opens; returns that screen. */
-	private AsuntosMainListActivity makeMatter(RalbeVikBaseActivity from, String title) {
-		menu(from, "OPTION_ASUNTOS");
+	/**
+	 * Creates an active matter from the matters screen, which the side menu of the screen in front
+	 * opens; returns that screen.
+	 */
+	private AsuntosMainListActivity makeMatter(String title) {
+		driver.chooseMenuOption("OPTION_ASUNTOS");
 		AsuntosMainListActivity matters = driver.follow(AsuntosMainListActivity.class);
 		matters.findViewById(R.id.ralbevik_base_header_right_button).performClick();
 		AsuntosCrearActivity form = driver.follow(AsuntosCrearActivity.class);
 		((EditText) form.findViewById(R.id.aca_nombre)).setText(title);
 		form.findViewById(R.id.aca_estados_activo_btn).performClick();
 		form.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
-		driver.returnTo(form, matters);
+		driver.resume(matters);
 		return matters;
 	}
 
-	private ConfiguracionMainActivity settings(RalbeVikBaseActivity from) {
-		menu(from, "OPTION_CONFIGURACION");
+	/** Settings, from the side menu of the screen in front */
+	private ConfiguracionMainActivity settings() {
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
 		return driver.follow(ConfiguracionMainActivity.class);
 	}
 
@@ -225,18 +229,6 @@ public class SynchronizationTest extends AppTestCase {
 		settings.findViewById(R.id.configuracion_main_activity_actualizar_item).performClick();
 		driver.waitUntil(watch::ended);
 		return watch;
-	}
-
-	/** Taps an option of the side menu */
-	private void menu(RalbeVikBaseActivity from, String option) {
-		ListView menu = (ListView) from.findViewById(R.id.ralbevik_menu_lateral_list);
-		for (int position = 0; position < menu.getAdapter().getCount(); position++) {
-			if (option.equals(menu.getAdapter().getItem(position))) {
-				menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-				return;
-			}
-		}
-		throw new AssertionError("No option " + option);
 	}
 
 	private static int pagesOfVersion(long versionId) {
