@@ -38,7 +38,7 @@ public class BaseDatabase {
 	private static final String KEY_PREFIX_MODULE = "lastSyncModule_";
 	private static final String KEY_PREFIX_TABLE = "lastSyncTable_";
 
-	protected ISQLiteDatabase sqliteDatabase;
+	protected volatile ISQLiteDatabase sqliteDatabase;
 	protected File databaseFile;
 	protected String databaseName;
 
@@ -143,11 +143,17 @@ public class BaseDatabase {
 		sqliteDatabase = new NativeSQLiteDatabase(SQLiteDatabase.openDatabase(filePath.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE));
 	}
 
+	/**
+	 * Opens a new connection to the file, then closes the one it replaces: a thread that queries
+	 * meanwhile (the screens, while a sync starts on its own thread) finds one open or the other,
+	 * never a closed one.
+	 */
 	public void reopen() {
-		if (sqliteDatabase != null && sqliteDatabase.isOpen()) {
-			sqliteDatabase.close();
-		}
+		ISQLiteDatabase previous = sqliteDatabase;
 		configureSQLiteDatabaseOpeningWithPath(databaseFile);
+		if (previous != null && previous.isOpen()) {
+			previous.close();
+		}
 	}
 
 	/**
