@@ -35,7 +35,7 @@ public class BackendServer {
 	public static final String BASE = ROOT + "/ws";
 
 	private static HttpServer server;
-	private static BackendServer running;
+	private static BackendServer current;
 	/** The service (last part of the path) that answers with a server error, or null */
 	private static volatile String failing;
 
@@ -65,14 +65,14 @@ public class BackendServer {
 		s.createContext("/", exchange -> backend.handle(exchange));
 		s.start();
 		server = s;
-		running = backend;
+		current = backend;
 	}
 
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
 			server = null;
-			running = null;
+			current = null;
 		}
 	}
 
@@ -80,22 +80,22 @@ public class BackendServer {
 	 * What a device sent when it registered for push messages with this GCM token (form field to
 	 * value), or null if no device registered with it.
 	 */
-	public static synchronized Map<String, String> pushRegistration(String token) {
-		return running == null ? null : running.push.devices.get(token);
+	public static Map<String, String> pushRegistration(String token) {
+		return current == null ? null : current.push.devices.get(token);
 	}
 
 	/**
 	 * The publisher's part: adds a row of the read-only data, or a new version of one, as changed
 	 * now. Columns and values alternate, by sync name.
 	 */
-	public static synchronized void publish(String table, String... columnsAndValues) {
+	public static void publish(String table, String... columnsAndValues) {
 		Map<String, String> row = new LinkedHashMap<String, String>();
 		row.put("table", table);
 		for (int i = 0; i < columnsAndValues.length; i += 2) {
 			row.put(columnsAndValues[i], columnsAndValues[i + 1]);
 		}
-		synchronized (running) {
-			running.sync.publish(row);
+		synchronized (current) {
+			current.sync.publish(row);
 		}
 	}
 
@@ -107,21 +107,33 @@ public class BackendServer {
 		failing = service;
 	}
 
+	/**
+	 * The rows the running server keeps of a table, deleted ones included: their values by sync
+	 * name (tests read what the app sent).
+	 */
+	public static List<Map<String, String>> rows(String table) {
+		List<Map<String, String>> values = new ArrayList<Map<String, String>>();
+		synchronized (current) {
+			for (Sync.Row row : current.sync.table(table).values()) {
+				values.add(new LinkedHashMap<String, String>(row.values));
+			}
+		}
+		return values;
+	}
+
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("Back-end replacement listening on " + ROOT);
 	}
 
-	private void handle(HttpExchange exchange) throws IOException {
+	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getRawPath();
 		try {
 			if (failing != null && path.endsWith("/" + failing)) {
 				send(exchange, 500, "text/plain", "ERROR");
 				return;
 			}
-			synchronized (this) {
-				route(exchange, path);
-			}
+			route(exchange, path);
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(exchange, 500, "text/plain", "ERROR");
