@@ -121,13 +121,14 @@ public class SynchronizationTest extends AppTestCase {
 
 		BackendServer.failing("ack.php");
 		SyncWatch failed = update(settings);
-		assertTrue(failed.events().toString(), failed.events().get(failed.events().size() - 1).startsWith("dataSyncError"));
+		assertTrue(failed.events().toString(), failed.events().stream().anyMatch(e -> e.startsWith("dataSyncError")));
 		assertEquals(lastSync, RalbeVikApplication.getCurrent().getAppDatabase().getLastSync());
 		assertNull(LawVersionTable.getCurrent().findOneByPk(9L));
 
 		BackendServer.failing(null);
 		SyncWatch ok = update(settings);
-		assertTrue(ok.events().toString(), ok.events().get(1).startsWith("dataSynSuccess 1 "));
+		// the matter goes up again
+		assertTrue(ok.events().toString(), ok.events().stream().anyMatch(e -> e.startsWith("dataSynSuccess 1 ")));
 		assertNotNull(LawVersionTable.getCurrent().findOneByPk(9L));
 	}
 

@@ -86,8 +86,8 @@ public class PushNotificationsTest extends AppTestCase {
 		assertEquals("EXTRA_NOTIFICATION_TYPE_LAW_VERSION", tapped.getStringExtra("EXTRA_NOTIFICATION_TYPE"));
 		assertEquals("1", tapped.getStringExtra("EXTRA_NOTIFICATION_LAW_VERSION"));
 
-		// Coming back, the app restarts its periodic sync; the splash hears that check end too and
-		// opens the login screen once more when it has been shown its second
+		// Coming back, the app restarts its periodic sync; the splash, registered for sync events,
+		// hears that check end too and opens the login screen a second time: let both openings run
 		SyncWatch periodic = SyncWatch.start();
 		driver.open(tapped);
 		driver.waitUntil(periodic::ended);
