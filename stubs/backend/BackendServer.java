@@ -36,6 +36,8 @@ public class BackendServer {
 
 	private static HttpServer server;
 	private static BackendServer current;
+	/** The service (last part of the path) that answers with a server error, or null */
+	private static volatile String failing;
 
 	private final Accounts accounts;
 	private final Sync sync;
@@ -75,6 +77,37 @@ public class BackendServer {
 	}
 
 	/**
+	 * What a device sent when it registered for push messages with this GCM token (form field to
+	 * value), or null if no device registered with it.
+	 */
+	public static Map<String, String> pushRegistration(String token) {
+		return current == null ? null : current.push.devices.get(token);
+	}
+
+	/**
+	 * The publisher's part: adds a row of the read-only data, or a new version of one, as changed
+	 * now. Columns and values alternate, by sync name.
+	 */
+	public static void publish(String table, String... columnsAndValues) {
+		Map<String, String> row = new LinkedHashMap<String, String>();
+		row.put("table", table);
+		for (int i = 0; i < columnsAndValues.length; i += 2) {
+			row.put(columnsAndValues[i], columnsAndValues[i + 1]);
+		}
+		synchronized (current) {
+			current.sync.publish(row);
+		}
+	}
+
+	/**
+	 * Makes one service (the last part of its path, e.g. ack.php) answer every call with a server
+	 * error (HTTP 500), until called with null.
+	 */
+	public static void failing(String service) {
+		failing = service;
+	}
+
+	/**
 	 * The rows the running server keeps of a table, deleted ones included: their values by sync
 	 * name (tests read what the app sent).
 	 */
@@ -94,8 +127,13 @@ public class BackendServer {
 	}
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getRawPath();
 		try {
-			route(exchange, exchange.getRequestURI().getRawPath());
+			if (failing != null && path.endsWith("/" + failing)) {
+				send(exchange, 500, "text/plain", "ERROR");
+				return;
+			}
+			route(exchange, path);
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(exchange, 500, "text/plain", "ERROR");
