@@ -330,7 +330,8 @@ class Sync {
 
 	/**
 	 * Gives a new account the free plan (the seed's plan of price 0): a user_suscription row of its
-	 * own, bought now and lasting indefinitely, which its first sync brings down.
+	 * own, bought now and lasting indefinitely (no expiry date, as the app keeps such plans: a
+	 * purchase ends it), which its first sync brings down.
 	 */
 	void grantFreePlan(long user) {
 		for (Row plan : table("suscription").values()) {
@@ -347,7 +348,6 @@ class Sync {
 				row.values.put("user_id", String.valueOf(user));
 				row.values.put("suscription_id", plan.values.get("id"));
 				row.values.put("purchase_date", String.valueOf(now));
-				row.values.put("expire_date", String.valueOf(now + 100L * 365 * 24 * 3600));
 				row.values.put("status", "A");
 				row.values.put("fechaalta", String.valueOf(now));
 				row.values.put("fechamod", String.valueOf(now));

@@ -26,7 +26,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * What the user's subscription allows. The subscription in force is the user_suscription row of
- * the latest purchase whose expiry date has not passed (database clock); its plan's flags and
+ * the latest purchase whose expiry date has not passed (database clock) or that has none (a plan
+ * of indefinite duration, such as the free plan, until a purchase ends it); its plan's flags and
  * limits decide each feature. Without a subscription in force nothing is allowed.
  */
 public class SuscripcionesControlManager {
@@ -43,7 +44,20 @@ public class SuscripcionesControlManager {
 	 */
 	public static UserSuscription getActiveUserSuscription() {
 		Date now = RalbeVikDatabase.getCurrent().buildNewDate();
-		return UserSuscriptionTable.getCurrent().getUserSuscriptionWithExpireDateAfter(now);
+		UserSuscriptionTable table = UserSuscriptionTable.getCurrent();
+		UserSuscription dated = table.getUserSuscriptionWithExpireDateAfter(now);
+		Criteria criteria = new Criteria(table);
+		criteria.addWhereIsNull(table.columnExpireDate);
+		criteria.addOrderBy(table.columnPurchaseDate, false);
+		UserSuscription indefinite = table.findOneWithCriteria(criteria);
+		if (dated == null || indefinite == null) {
+			return dated != null ? dated : indefinite;
+		}
+		return isPurchasedAfter(indefinite, dated) ? indefinite : dated;
+	}
+
+	private static boolean isPurchasedAfter(UserSuscription one, UserSuscription other) {
+		return one.getPurchaseDate() != null && (other.getPurchaseDate() == null || one.getPurchaseDate().after(other.getPurchaseDate()));
 	}
 
 	/**
