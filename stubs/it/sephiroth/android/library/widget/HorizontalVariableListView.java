@@ -1,7 +1,7 @@
 /*
  * Stand-in for the HorizontalVariableListView widget (it.sephiroth), which no registry serves: a
- * horizontal row of the adapter's views that scrolls sideways by dragging. A tap goes to the
- * OnItemClickedListener; when that answers true the item becomes the selected one and the
+ * horizontal row of the adapter's views that scrolls sideways by dragging. A tap on an item goes to
+ * the OnItemClickedListener; when that answers true the item becomes the selected one and the
  * OnItemSelectedListener hears of it.
  */
 package it.sephiroth.android.library.widget;
@@ -30,6 +30,8 @@ public class HorizontalVariableListView extends AdapterView<ListAdapter> {
 	private OnItemClickedListener mOnItemClickedListener;
 
 	private int mSelectedPosition = INVALID_POSITION;
+
+	private float mDownX;
 
 	private float mLastTouchX;
 
@@ -107,17 +109,7 @@ public class HorizontalVariableListView extends AdapterView<ListAdapter> {
 		removeAllViewsInLayout();
 		if (mAdapter != null) {
 			for (int i = 0; i < mAdapter.getCount(); i++) {
-				final int position = i;
 				final View child = mAdapter.getView(i, null, this);
-				child.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						long id = mAdapter.getItemId(position);
-						if (mOnItemClickedListener == null || mOnItemClickedListener.onItemClick(HorizontalVariableListView.this, child, position, id)) {
-							setSelectedPosition(position, true);
-						}
-					}
-				});
 				LayoutParams params = child.getLayoutParams();
 				if (params == null) {
 					params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -150,26 +142,54 @@ public class HorizontalVariableListView extends AdapterView<ListAdapter> {
 		}
 	}
 
+	/**
+	 * Taps are seen here, above the items, so that an item's own clickable views don't hide them.
+	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			mLastTouchX = event.getX();
-			mDragging = false;
-		} else if (event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - mLastTouchX) > mTouchSlop) {
-			mDragging = true;
-		}
+		follow(event);
 		return mDragging;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_MOVE) {
+		if (event.getAction() == MotionEvent.ACTION_MOVE && mDragging) {
 			int contentWidth = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getRight();
 			int maxScroll = Math.max(0, contentWidth - getWidth());
 			int target = getScrollX() + (int) (mLastTouchX - event.getX());
 			scrollTo(Math.max(0, Math.min(maxScroll, target)), 0);
 			mLastTouchX = event.getX();
 		}
+		follow(event);
 		return true;
+	}
+
+	/**
+	 * A touch becomes a drag once it moves farther than the touch slop; lifted before that, it is
+	 * a tap on the item under it.
+	 */
+	private void follow(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			mDownX = event.getX();
+			mLastTouchX = event.getX();
+			mDragging = false;
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - mDownX) > mTouchSlop) {
+			mDragging = true;
+		} else if (event.getAction() == MotionEvent.ACTION_UP && !mDragging) {
+			tap((int) event.getX() + getScrollX());
+		}
+	}
+
+	private void tap(int x) {
+		for (int position = 0; position < getChildCount(); position++) {
+			View child = getChildAt(position);
+			if (x >= child.getLeft() && x < child.getRight()) {
+				long id = mAdapter.getItemId(position);
+				if (mOnItemClickedListener == null || mOnItemClickedListener.onItemClick(this, child, position, id)) {
+					setSelectedPosition(position, true);
+				}
+				return;
+			}
+		}
 	}
 }
