@@ -132,12 +132,9 @@ public class LeyesAsociarAsuntoNotaDetalleDialog extends Dialog implements View.
 			}
 			else
 			{
-				// saveNote closes the dialog on success. The mode flag below matters only when
-				// saving fails or the text is empty.
+				// saveNote closes the dialog on success; when saving fails or the text is empty the
+				// dialog stays in edit mode.
 				saveNote();
-				
-				//We enter in view mode
-				bViewMode = true;
 			}
 		}
 		else if(v.getId() == R.id.and_footer_button_ir)
