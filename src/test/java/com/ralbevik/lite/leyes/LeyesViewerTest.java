@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public class LeyesViewerTest extends AppTestCase {
 	@Test
 	public void readsTheLawPageByPage() {
 		AppDriver driver = new AppDriver();
-		LeyesViewerActivity viewer = openViewer(driver, false);
+		LeyesViewerActivity viewer = openLaw(driver, driver.startToLawsHome(), false);
 		assertEquals("file:///android_asset/LawViewer.html", lastJavascript(viewer));
 		pageLoaded(driver, viewer);
 
@@ -96,19 +97,18 @@ public class LeyesViewerTest extends AppTestCase {
 	public void readsInTheLightViewer() {
 		AppDriver driver = new AppDriver();
 		LeyesMainActivity laws = driver.startToLawsHome();
-		LeyesViewerUnderlinesTest.chooseMenuOption(driver, laws, "OPTION_CONFIGURACION");
+		chooseMenuOption(driver, laws, "OPTION_CONFIGURACION");
 		ConfiguracionMainActivity settings = driver.follow(ConfiguracionMainActivity.class);
 		settings.findViewById(R.id.configuracion_main_activity_preferencias_item).performClick();
 		RalbeVikPreferencesActivity preferences = driver.follow(RalbeVikPreferencesActivity.class);
 		ListView items = preferences.getListView();
 		items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
-		LeyesViewerUnderlinesTest.chooseMenuOption(driver, settings, "OPTION_LEYES");
+		chooseMenuOption(driver, settings, "OPTION_LEYES");
 
 		LeyesViewerActivity viewer = openLaw(driver, driver.follow(LeyesMainActivity.class), false);
 		assertEquals("file:///android_asset/LawViewer-Light.html", lastJavascript(viewer));
-		pageLoaded(driver, viewer);
+		read(driver, viewer);
 		assertTrue(page(viewer).getHtmlToLoad().contains("<h1>Residential Tenancies Act 2004</h1>"));
-		touch(viewer.findViewById(R.id.leyes_viewer_helpoverlay), 100, 100);
 		showMenu(driver, viewer);
 		assertEquals(View.GONE, viewer.findViewById(R.id.lvml_btn_underline).getVisibility());
 	}
@@ -118,11 +118,9 @@ public class LeyesViewerTest extends AppTestCase {
 	 * closing the settings sends them to the account.
 	 */
 	@Test
-	public void settingsChangeTheTextAndColoursAndReachTheAccount() throws Exception {
+	public void settingsChangeTheTextAndColoursAndReachTheAccount() {
 		AppDriver driver = new AppDriver();
-		final LeyesViewerActivity viewer = openViewer(driver, false);
-		pageLoaded(driver, viewer);
-		touch(viewer.findViewById(R.id.leyes_viewer_helpoverlay), 100, 100);
+		LeyesViewerActivity viewer = openViewer(driver, false);
 		showMenu(driver, viewer);
 		viewer.findViewById(R.id.lvml_btn_textoptions).performClick();
 		assertEquals(View.VISIBLE, viewer.findViewById(R.id.leyes_viewer_settings_overlay).getVisibility());
@@ -135,8 +133,7 @@ public class LeyesViewerTest extends AppTestCase {
 		ViewGroup backgrounds = (ViewGroup) viewer.findViewById(R.id.lvsm_fondocol_list);
 		assertEquals(3, backgrounds.getChildCount());
 		tapChild(backgrounds, 2);
-		assertEquals("The text and background colours must be different", ShadowAlertDialog.getLatestAlertDialog() == null ? null
-				: shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("The text and background colours must be different", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		tapChild(backgrounds, 1);
 		assertTrue(lastJavascript(viewer).contains("background-color:#dbd4b5;"));
 		assertEquals(Long.valueOf(6), LoginUtils.getCurrentUser().getBackgroundColorId());
@@ -153,7 +150,6 @@ public class LeyesViewerTest extends AppTestCase {
 	public void sharesThePageByEmail() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, false);
-		pageLoaded(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		showMenu(driver, viewer);
@@ -175,7 +171,6 @@ public class LeyesViewerTest extends AppTestCase {
 	public void bookmarksPages() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, false);
-		pageLoaded(driver, viewer);
 		showMenu(driver, viewer);
 		View bookmark = viewer.findViewById(R.id.lvmh_header_right_button);
 		View bookmarked = viewer.findViewById(R.id.lvmp_marker_sel);
@@ -199,7 +194,6 @@ public class LeyesViewerTest extends AppTestCase {
 	public void searchesTheLaw() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, false);
-		pageLoaded(driver, viewer);
 		showMenu(driver, viewer);
 		viewer.findViewById(R.id.lvml_btn_search).performClick();
 		final LeyBuscarActivity search = driver.follow(LeyBuscarActivity.class);
@@ -237,7 +231,6 @@ public class LeyesViewerTest extends AppTestCase {
 	public void goesToAPageFromTheIndex() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, false);
-		pageLoaded(driver, viewer);
 		showMenu(driver, viewer);
 		viewer.findViewById(R.id.lvmh_header_center_right_button).performClick();
 		MenuTabsActivity tabs = driver.follow(MenuTabsActivity.class);
@@ -277,14 +270,16 @@ public class LeyesViewerTest extends AppTestCase {
 	/**
 	 * From the app's start to the viewer of the first version of the first law of the library, as
 	 * the user opens it: the laws tree, the version, "add to my laws" (which downloads its pages)
-	 * and the viewer; with a plan that has underlines and notes bought first, through the app's
-	 * purchase path from the add screen, when asked.
+	 * and the viewer, which shows the first page; with a plan that has underlines and notes bought
+	 * first, through the app's purchase path from the add screen, when asked.
 	 */
 	static LeyesViewerActivity openViewer(AppDriver driver, boolean buyPlan) {
-		return openLaw(driver, driver.startToLawsHome(), buyPlan);
+		LeyesViewerActivity viewer = openLaw(driver, driver.startToLawsHome(), buyPlan);
+		read(driver, viewer);
+		return viewer;
 	}
 
-	/** From the laws home to the viewer, as openViewer. */
+	/** From the laws home to the viewer just started, as openViewer. */
 	static LeyesViewerActivity openLaw(AppDriver driver, LeyesMainActivity laws, boolean buyPlan) {
 		ListView tree = (ListView) laws.findViewById(R.id.leyes_main_search_listview);
 		int row = 0;
@@ -317,6 +312,28 @@ public class LeyesViewerTest extends AppTestCase {
 		WebView webView = webView(viewer);
 		shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
 		driver.waitUntil(() -> page(viewer).getHtmlToLoad() != null);
+	}
+
+	/** The page shown; the reader closes the help shown at the viewer's first opening. */
+	static void read(AppDriver driver, LeyesViewerActivity viewer) {
+		pageLoaded(driver, viewer);
+		touch(viewer.findViewById(R.id.leyes_viewer_helpoverlay), 100, 100);
+	}
+
+	/**
+	 * A choice in the side menu of the activity, by its name in MenuLateralAdapter (such as
+	 * OPTION_CONFIGURACION).
+	 */
+	static void chooseMenuOption(AppDriver driver, Activity activity, String option) {
+		ListView menu = (ListView) activity.findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (option.equals(menu.getAdapter().getItem(i))) {
+				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+				driver.idle();
+				return;
+			}
+		}
+		throw new AssertionError("No side menu option " + option);
 	}
 
 	/** The popup menu last shown. */

@@ -1,10 +1,11 @@
 package com.ralbevik.lite.leyes;
 
+import static com.ralbevik.lite.leyes.LeyesViewerTest.chooseMenuOption;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.openLaw;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.openViewer;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.page;
-import static com.ralbevik.lite.leyes.LeyesViewerTest.pageLoaded;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.popup;
+import static com.ralbevik.lite.leyes.LeyesViewerTest.read;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.showMenu;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.tapChild;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.webView;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
@@ -69,7 +69,6 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 	public void underlinesStayBehindTheSubscription() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, false);
-		pageLoaded(driver, viewer);
 		select(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_selection_accept).performClick();
 		assertEquals("You cannot underline. Change your subscription",
@@ -82,7 +81,6 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 	public void underlinesTextAndActsOnTheUnderline() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, true);
-		pageLoaded(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 
@@ -123,7 +121,6 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 	public void notesAnUnderlineAndThePage() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, true);
-		pageLoaded(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		LawPageUnderline underline = underline(driver, viewer, "tenancies of dwellings");
@@ -157,7 +154,6 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 	public void listsTheNotesOfTheLaw() {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openViewer(driver, true);
-		pageLoaded(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		underline(driver, viewer, "tenancies of dwellings");
@@ -204,7 +200,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		createMatter(driver, matters, "Jones deposit");
 		chooseMenuOption(driver, matters, "OPTION_LEYES");
 		LeyesViewerActivity viewer = openLaw(driver, driver.follow(LeyesMainActivity.class), true);
-		pageLoaded(driver, viewer);
+		read(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
 
@@ -289,18 +285,6 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		create.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
 		driver.idle();
 		assertTrue(create.isFinishing());
-	}
-
-	static void chooseMenuOption(AppDriver driver, Activity activity, String option) {
-		ListView menu = (ListView) activity.findViewById(R.id.ralbevik_menu_lateral_list);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (option.equals(menu.getAdapter().getItem(i))) {
-				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-				driver.idle();
-				return;
-			}
-		}
-		throw new AssertionError("No side menu option " + option);
 	}
 
 	// The page's part
