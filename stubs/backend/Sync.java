@@ -330,8 +330,8 @@ class Sync {
 
 	/**
 	 * Gives a new account the free plan (the seed's plan of price 0): a user_suscription row of its
-	 * own, bought now and lasting indefinitely (no expiry date, as the app keeps such plans: a
-	 * purchase ends it), which its first sync brings down.
+	 * own, bought now and lasting indefinitely (no expiry date: the app ends such a row when a plan
+	 * is bought), which its first sync brings down.
 	 */
 	void grantFreePlan(long user) {
 		for (Row plan : table("suscription").values()) {

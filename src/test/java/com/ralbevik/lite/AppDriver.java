@@ -32,6 +32,9 @@ public class AppDriver {
 
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 
+	/** The activity in front, the one a new activity covers */
+	private ActivityController<? extends Activity> front;
+
 	private boolean printing;
 
 	/** Prints each screen reached. */
@@ -65,7 +68,66 @@ public class AppDriver {
 		return laws;
 	}
 
-	/** Opens the activity the intent names, through its whole start. */
+	/**
+	 * Chooses an option of the side menu of the activity in front, by its name in
+	 * MenuLateralAdapter (such as OPTION_CONFIGURACION).
+	 */
+	public void chooseMenuOption(String option) {
+		ListView menu = (ListView) front.get().findViewById(R.id.ralbevik_menu_lateral_list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			if (option.equals(menu.getAdapter().getItem(i))) {
+				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("No side menu option " + option);
+	}
+
+	/**
+	 * A new process of the app, as after Android ended the last one: its activities are gone, the
+	 * process-wide state is cleared and the application is created again; its files and
+	 * preferences stay. Then the launcher starts.
+	 */
+	public Activity relaunch() {
+		try {
+			AppTestCase.clearProcessStatics();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		controllers.clear();
+		front = null;
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		RuntimeEnvironment.getApplication().onCreate();
+		return launch();
+	}
+
+	/**
+	 * The back key on the activity in front; when that finishes it, the activity below comes back
+	 * to the front.
+	 */
+	public void back() {
+		ActivityController<? extends Activity> leaving = front;
+		leaving.get().onBackPressed();
+		idle();
+		if (leaving.get().isFinishing()) {
+			leaving.pause();
+			for (int i = controllers.indexOf(leaving) - 1; i >= 0; i--) {
+				if (!controllers.get(i).get().isFinishing()) {
+					front = controllers.get(i);
+					front.restart().resume();
+					break;
+				}
+			}
+			leaving.stop().destroy();
+			idle();
+		}
+	}
+
+	/**
+	 * Opens the activity the intent names, through its whole start; the activity it covers is
+	 * paused before and stopped after, as Android does (and destroyed if it had finished).
+	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
 		try {
@@ -75,7 +137,18 @@ public class AppDriver {
 			if (printing) {
 				System.out.println("Screen: " + type.getSimpleName());
 			}
+			ActivityController<? extends Activity> covered = front;
+			if (covered != null) {
+				covered.pause();
+			}
 			controller.setup();
+			front = controller;
+			if (covered != null) {
+				covered.stop();
+				if (covered.get().isFinishing()) {
+					covered.destroy();
+				}
+			}
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
@@ -103,8 +176,40 @@ public class AppDriver {
 	 * Android does when the one returns to the other.
 	 */
 	public void returnResult(Activity finished, Activity caller) {
+		ActivityController<? extends Activity> finishedController = controllerOf(finished);
+		ActivityController<? extends Activity> callerController = controllerOf(caller);
+		finishedController.pause();
+		callerController.restart();
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
+		callerController.resume();
+		front = callerController;
+		finishedController.stop().destroy();
+		idle();
+	}
+
+	private ActivityController<? extends Activity> controllerOf(Activity activity) {
+		for (ActivityController<? extends Activity> controller : controllers) {
+			if (controller.get() == activity) {
+				return controller;
+			}
+		}
+		throw new AssertionError(activity + " was not opened by this driver");
+	}
+
+	/**
+	 * Brings back an activity that the app's later screens covered, as Android does when the user
+	 * returns to it: the one in front is paused and stopped, the other restarted and resumed.
+	 */
+	public void resume(Activity activity) {
+		ActivityController<? extends Activity> covering = front;
+		ActivityController<? extends Activity> controller = controllerOf(activity);
+		if (covering != controller) {
+			covering.pause();
+			controller.restart().resume();
+			front = controller;
+			covering.stop();
+		}
 		idle();
 	}
 

@@ -13,7 +13,6 @@ import com.ralbevik.lite.model.UserDownloadLawVersionTable;
 import com.ralbevik.lite.model.UserSuscription;
 import com.ralbevik.lite.model.UserSuscriptionTable;
 import com.ralbevik.lite.suscripciones.IAccountCheckListener;
-import com.ralbevik.lite.webservices.account.XMLAccountResponse;
 import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.mdf.criteria.Criteria;
 
@@ -26,9 +25,9 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * What the user's subscription allows. The subscription in force is the user_suscription row of
- * the latest purchase whose expiry date has not passed (database clock) or that has none (a plan
- * of indefinite duration, such as the free plan, until a purchase ends it); its plan's flags and
- * limits decide each feature. Without a subscription in force nothing is allowed.
+ * the latest purchase whose expiry date has not passed (database clock), else one without expiry
+ * date; its plan's flags and limits decide each feature. Without a subscription in force nothing
+ * is allowed.
  */
 public class SuscripcionesControlManager {
 
@@ -40,24 +39,20 @@ public class SuscripcionesControlManager {
 	private static final int ADVANCED_SEARCH_NOT_OFFERED = 2;
 
 	/**
-	 * The subscription in force, free or paid, or null.
+	 * The subscription in force, free or paid, or null. A row without expiry date (the free plan)
+	 * is in force until a purchase gives it one (PaymentManager ends the earlier rows).
 	 */
 	public static UserSuscription getActiveUserSuscription() {
 		Date now = RalbeVikDatabase.getCurrent().buildNewDate();
 		UserSuscriptionTable table = UserSuscriptionTable.getCurrent();
-		UserSuscription dated = table.getUserSuscriptionWithExpireDateAfter(now);
-		Criteria criteria = new Criteria(table);
-		criteria.addWhereIsNull(table.columnExpireDate);
-		criteria.addOrderBy(table.columnPurchaseDate, false);
-		UserSuscription indefinite = table.findOneWithCriteria(criteria);
-		if (dated == null || indefinite == null) {
-			return dated != null ? dated : indefinite;
+		UserSuscription userSuscription = table.getUserSuscriptionWithExpireDateAfter(now);
+		if (userSuscription == null) {
+			Criteria criteria = new Criteria(table);
+			criteria.addWhereIsNull(table.columnExpireDate);
+			criteria.addOrderBy(table.columnPurchaseDate, false);
+			userSuscription = table.findOneWithCriteria(criteria);
 		}
-		return isPurchasedAfter(indefinite, dated) ? indefinite : dated;
-	}
-
-	private static boolean isPurchasedAfter(UserSuscription one, UserSuscription other) {
-		return one.getPurchaseDate() != null && (other.getPurchaseDate() == null || one.getPurchaseDate().after(other.getPurchaseDate()));
+		return userSuscription;
 	}
 
 	/**
@@ -151,12 +146,9 @@ public class SuscripcionesControlManager {
 	 * linked to the user, or free and then linked). POSTs user_id, password (the stored MD5 hash)
 	 * and gp_account to CHECK_SERVICE_URL; the answer is one &lt;result code="SUCCESS"/&gt;, or
 	 * another code with the e-mail of the user that owns the account. The listener is called on
-	 * the worker thread. ServerConnection keeps its form in a static field that the advanced
-	 * search's next pages resend, so the search form is put back once the answer is in.
+	 * the worker thread.
 	 */
-	public static void connectToCheckGooglePlayAccount(Context context, final IAccountCheckListener listener, boolean showDialog) {
-		final ArrayList<NameValuePair> searchValues = ServerConnection.getValues();
-
+	public static void connectToCheckGooglePlayAccount(Context context, IAccountCheckListener listener, boolean showDialog) {
 		ArrayList<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("user_id", String.valueOf(LoginUtils.getCurrentUserID())));
 		values.add(new BasicNameValuePair("password", LoginUtils.getCurrentPassword()));
@@ -164,19 +156,7 @@ public class SuscripcionesControlManager {
 
 		ServerConnection connection = new ServerConnection(values, context, RalbeVikApplication.getInstance().getCheckServiceUrl(),
 				ServerConnection.GET_ACCOUNT_INFO, showDialog);
-		connection.setAccountListener(new IAccountCheckListener() {
-			@Override
-			public void onAccountOK(XMLAccountResponse response) {
-				ServerConnection.setValues(searchValues);
-				listener.onAccountOK(response);
-			}
-
-			@Override
-			public void onAccountFailed(XMLAccountResponse response) {
-				ServerConnection.setValues(searchValues);
-				listener.onAccountFailed(response);
-			}
-		});
+		connection.setAccountListener(listener);
 		connection.execute("");
 	}
 
