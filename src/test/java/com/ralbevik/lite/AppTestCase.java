@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
@@ -72,6 +73,16 @@ public abstract class AppTestCase {
 		Class<?> featureFlags = loader.loadClass("com.android.sdksandbox.flags.FeatureFlags");
 		ReflectionHelpers.setStaticField(flags, "FEATURE_FLAGS", Proxy.newProxyInstance(loader,
 				new Class<?>[] { featureFlags }, (proxy, method, args) -> false));
+	}
+
+	/**
+	 * The app runs on a touch screen: its windows are in touch mode, where a list selects no row
+	 * by itself (out of touch mode a list selects its first row when it takes the focus, and the
+	 * app's trees toggle a row on selection).
+	 */
+	@Before
+	public void useTouchScreen() {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	@After
