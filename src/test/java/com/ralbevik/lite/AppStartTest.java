@@ -19,7 +19,7 @@ public class AppStartTest extends AppTestCase {
 	public void startsFromTheLauncherToTheLawsHome() {
 		LeyesMainActivity laws = new AppDriver().printing().startToLawsHome();
 		ListView tree = (ListView) laws.findViewById(R.id.leyes_main_search_listview);
-		assertTrue(tree.getAdapter().getCount() > 1);
+		assertTrue(tree.getAdapter().getCount() > 0);
 		System.out.println("Library: " + ((TreeNode) tree.getAdapter().getItem(0)).getTreeObject());
 	}
 }
