@@ -107,26 +107,38 @@ public class AppDriver {
 	 * to the front.
 	 */
 	public void back() {
-		ActivityController<? extends Activity> leaving = front;
-		leaving.get().onBackPressed();
+		front.get().onBackPressed();
 		idle();
-		if (leaving.get().isFinishing()) {
-			leaving.pause();
-			for (int i = controllers.indexOf(leaving) - 1; i >= 0; i--) {
-				if (!controllers.get(i).get().isFinishing()) {
-					front = controllers.get(i);
-					front.restart().resume();
-					break;
-				}
-			}
-			leaving.stop().destroy();
-			idle();
+		if (front.get().isFinishing()) {
+			closed();
 		}
 	}
 
 	/**
+	 * The activity in front has finished, by the back key or by itself once its work is done; the
+	 * activity below comes back to the front.
+	 */
+	public void closed() {
+		ActivityController<? extends Activity> leaving = front;
+		if (!leaving.get().isFinishing()) {
+			throw new AssertionError(leaving.get() + " has not finished");
+		}
+		leaving.pause();
+		for (int i = controllers.indexOf(leaving) - 1; i >= 0; i--) {
+			if (!controllers.get(i).get().isFinishing()) {
+				front = controllers.get(i);
+				front.restart().resume();
+				break;
+			}
+		}
+		leaving.stop().destroy();
+		idle();
+	}
+
+	/**
 	 * Opens the activity the intent names, through its whole start; the activity it covers is
-	 * paused before and stopped after, as Android does (and destroyed if it had finished).
+	 * paused before and stopped after, as Android does (and destroyed if it had finished, or
+	 * finished then if it was started without history).
 	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Activity> T open(Intent intent) {
@@ -144,6 +156,9 @@ public class AppDriver {
 			controller.setup();
 			front = controller;
 			if (covered != null) {
+				if ((covered.get().getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0) {
+					covered.get().finish();
+				}
 				covered.stop();
 				if (covered.get().isFinishing()) {
 					covered.destroy();
