@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -96,14 +95,15 @@ public class LeyesViewerTest extends AppTestCase {
 	@Test
 	public void readsInTheLightViewer() {
 		AppDriver driver = new AppDriver();
-		LeyesMainActivity laws = driver.startToLawsHome();
-		chooseMenuOption(driver, laws, "OPTION_CONFIGURACION");
+		driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_CONFIGURACION");
 		ConfiguracionMainActivity settings = driver.follow(ConfiguracionMainActivity.class);
 		settings.findViewById(R.id.configuracion_main_activity_preferencias_item).performClick();
 		RalbeVikPreferencesActivity preferences = driver.follow(RalbeVikPreferencesActivity.class);
 		ListView items = preferences.getListView();
 		items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
-		chooseMenuOption(driver, settings, "OPTION_LEYES");
+		driver.back();
+		driver.chooseMenuOption("OPTION_LEYES");
 
 		LeyesViewerActivity viewer = openLaw(driver, driver.follow(LeyesMainActivity.class), false);
 		assertEquals("file:///android_asset/LawViewer-Light.html", lastJavascript(viewer));
@@ -300,6 +300,7 @@ public class LeyesViewerTest extends AppTestCase {
 			ListView list = (ListView) plans.findViewById(R.id.suscripcion_main_list);
 			list.getAdapter().getView(0, null, list).findViewById(R.id.suscription_main_row_selected).performClick();
 			driver.waitUntil(() -> plans.isFinishing());
+			driver.closed();
 		}
 		add.findViewById(R.id.leyes_add_ley_boton_enviar).performClick();
 		return driver.follow(LeyesViewerActivity.class);
@@ -318,22 +319,6 @@ public class LeyesViewerTest extends AppTestCase {
 	static void read(AppDriver driver, LeyesViewerActivity viewer) {
 		pageLoaded(driver, viewer);
 		touch(viewer.findViewById(R.id.leyes_viewer_helpoverlay), 100, 100);
-	}
-
-	/**
-	 * A choice in the side menu of the activity, by its name in MenuLateralAdapter (such as
-	 * OPTION_CONFIGURACION).
-	 */
-	static void chooseMenuOption(AppDriver driver, Activity activity, String option) {
-		ListView menu = (ListView) activity.findViewById(R.id.ralbevik_menu_lateral_list);
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			if (option.equals(menu.getAdapter().getItem(i))) {
-				menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-				driver.idle();
-				return;
-			}
-		}
-		throw new AssertionError("No side menu option " + option);
 	}
 
 	/** The popup menu last shown. */

@@ -1,8 +1,8 @@
 package com.ralbevik.lite.leyes;
 
-import static com.ralbevik.lite.leyes.LeyesViewerTest.chooseMenuOption;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.openLaw;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.openViewer;
+import static com.ralbevik.lite.leyes.LeyesViewerTest.pageLoaded;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.page;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.popup;
 import static com.ralbevik.lite.leyes.LeyesViewerTest.read;
@@ -193,12 +193,12 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 	@Test
 	public void linksThePageTheLawAndAnUnderlineToMatters() {
 		AppDriver driver = new AppDriver();
-		LeyesMainActivity laws = driver.startToLawsHome();
-		chooseMenuOption(driver, laws, "OPTION_ASUNTOS");
+		driver.startToLawsHome();
+		driver.chooseMenuOption("OPTION_ASUNTOS");
 		AsuntosMainListActivity matters = driver.follow(AsuntosMainListActivity.class);
 		createMatter(driver, matters, "Smith lease");
 		createMatter(driver, matters, "Jones deposit");
-		chooseMenuOption(driver, matters, "OPTION_LEYES");
+		driver.chooseMenuOption("OPTION_LEYES");
 		LeyesViewerActivity viewer = openLaw(driver, driver.follow(LeyesMainActivity.class), true);
 		read(driver, viewer);
 		viewer.findViewById(R.id.leyes_viewer_next_page).performClick();
@@ -226,6 +226,14 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		writeNote(driver, note, "Deposit rules apply");
 		assertEquals("Deposit rules apply", MatterLawPageNoteTable.getCurrent().findAll().get(0).getNoteText());
 		assertEquals(2, MatterLawPageMatterLawPageNoteTable.getCurrent().findAll().size());
+		asked(viewer).clear();
+		noteFor.findViewById(R.id.leyes_asociar_asuntonota_button_crearnueva).performClick();
+		driver.closed();
+		// Back in front, the viewer loads its page again and shows the same law page
+		assertEquals("file:///android_asset/LawViewer.html", LeyesViewerTest.lastJavascript(viewer));
+		pageLoaded(driver, viewer);
+		assertTrue(asked(viewer).contains("javascript:doReloadCurrentPage()"));
+		assertTrue(page(viewer).getHtmlToLoad().contains("Section 1. Purpose"));
 
 		viewer.findViewById(R.id.lvml_btn_share).performClick();
 		popup().findViewById(R.id.lvms_ley_asunto_container).performClick();
@@ -233,8 +241,10 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		list = (ListView) link.findViewById(R.id.leyes_asociar_asunto_list);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		link.findViewById(R.id.leyes_asociar_asunto_button).performClick();
-		driver.follow(LeyesAsociarAsuntoConfirmActivity.class);
+		driver.follow(LeyesAsociarAsuntoConfirmActivity.class).findViewById(R.id.leyes_asociar_asunto_confirm_cancelar).performClick();
 		assertEquals(1, links(701, true).size());
+		driver.closed();
+		pageLoaded(driver, viewer);
 
 		LawPageUnderline underline = underline(driver, viewer, "let for rent");
 		tapUnderline(driver, viewer, underline);
@@ -247,7 +257,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		link.findViewById(R.id.leyes_asociar_asunto_button).performClick();
 		driver.idle();
 		assertEquals("Underline linked", ShadowToast.getTextOfLatestToast());
-		assertTrue(link.isFinishing());
+		driver.closed();
 	}
 
 	private static List<MatterLawPage> links(long page, boolean fullLaw) {
@@ -283,8 +293,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		((TextView) create.findViewById(R.id.aca_nombre)).setText(name);
 		create.findViewById(R.id.aca_estados_activo_btn).performClick();
 		create.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
-		driver.idle();
-		assertTrue(create.isFinishing());
+		driver.closed();
 	}
 
 	// The page's part
