@@ -143,11 +143,16 @@ public class BaseDatabase {
 		sqliteDatabase = new NativeSQLiteDatabase(SQLiteDatabase.openDatabase(filePath.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE));
 	}
 
+	/**
+	 * The new connection takes the place of the old one before that closes: a sync reopens on its
+	 * thread while the main thread may be reading, and a read finds the open one.
+	 */
 	public void reopen() {
-		if (sqliteDatabase != null && sqliteDatabase.isOpen()) {
-			sqliteDatabase.close();
-		}
+		ISQLiteDatabase previous = sqliteDatabase;
 		configureSQLiteDatabaseOpeningWithPath(databaseFile);
+		if (previous != null && previous.isOpen()) {
+			previous.close();
+		}
 	}
 
 	/**
