@@ -177,6 +177,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		dialog.findViewById(R.id.and_footer_button_ir).performClick();
 		LeyesViewerActivity atNote = driver.follow(LeyesViewerActivity.class);
 		assertEquals(704L, atNote.getIntent().getLongExtra(LeyesViewerActivity.EXTRA_KEY_LAW_PAGE_ID, 0));
+		driver.back();
 
 		notes.findViewById(R.id.ralbevik_base_header_center_right_button).performClick();
 		clickGroup(groups, noteGroup);
@@ -188,7 +189,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 
 	/**
 	 * The page linked to two matters with a note for both (an empty note refused), the whole law
-	 * to one, and an underline to one.
+	 * to one, and an underline, its page's matters ticked already.
 	 */
 	@Test
 	public void linksThePageTheLawAndAnUnderlineToMatters() {
