@@ -101,7 +101,7 @@ public class LeyesViewerTest extends AppTestCase {
 		settings.findViewById(R.id.configuracion_main_activity_preferencias_item).performClick();
 		RalbeVikPreferencesActivity preferences = driver.follow(RalbeVikPreferencesActivity.class);
 		ListView items = preferences.getListView();
-		items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+		driver.click(items, 1);
 		driver.back();
 		driver.chooseMenuOption("OPTION_LEYES");
 
@@ -214,7 +214,7 @@ public class LeyesViewerTest extends AppTestCase {
 		((TextView) search.findViewById(R.id.ley_buscar_top_field_text)).setText("review");
 		search.findViewById(R.id.ley_buscar_top_field_cancel).performClick();
 		driver.waitUntil(() -> results.getAdapter().getCount() > 0);
-		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		driver.click(results, 0);
 		LeyesViewerActivity found = driver.follow(LeyesViewerActivity.class);
 		assertEquals(706L, found.getIntent().getLongExtra(LeyesViewerActivity.EXTRA_KEY_LAW_PAGE_ID, 0));
 		pageLoaded(driver, found);
@@ -239,10 +239,10 @@ public class LeyesViewerTest extends AppTestCase {
 		driver.waitUntil(() -> rows.getAdapter() != null);
 		assertEquals(Arrays.asList("Part 1. General provisions", "Part 2. Rent"), titles(rows));
 
-		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		driver.click(rows, 0);
 		driver.waitUntil(() -> rows.getAdapter().getCount() == 4);
 		assertEquals(Arrays.asList("Part 1. General provisions", "Section 1. Purpose", "Section 2. Definitions", "Part 2. Rent"), titles(rows));
-		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		driver.click(rows, 2);
 		LeyesViewerActivity section = driver.follow(LeyesViewerActivity.class);
 		pageLoaded(driver, section);
 		assertTrue(page(section).getHtmlToLoad().contains("Section 2. Definitions"));
@@ -286,12 +286,11 @@ public class LeyesViewerTest extends AppTestCase {
 		while (!(((TreeNode) tree.getAdapter().getItem(row)).getTreeObject() instanceof LawVersion)) {
 			TreeNode node = (TreeNode) tree.getAdapter().getItem(row);
 			if (!node.isExpanded()) {
-				tree.performItemClick(tree.getAdapter().getView(row, null, tree), row, row);
-				driver.idle();
+				driver.click(tree, row);
 			}
 			row++;
 		}
-		tree.performItemClick(tree.getAdapter().getView(row, null, tree), row, row);
+		driver.click(tree, row);
 		LeyesAddMisLeyesActivity add = driver.follow(LeyesAddMisLeyesActivity.class);
 		if (buyPlan) {
 			IabHelper.setTestNextPurchaseBuys(true);

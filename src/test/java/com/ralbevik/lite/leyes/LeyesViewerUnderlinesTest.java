@@ -171,7 +171,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		notes.findViewById(R.id.ralbevik_base_header_right_button).performClick();
 		int noteGroup = Boolean.TRUE.equals(((LawPageUnderline) groups.getExpandableListAdapter().getGroup(0)).getHasNote()) ? 0 : 1;
 
-		clickGroup(groups, noteGroup);
+		driver.clickGroup(groups, noteGroup);
 		LeyesNotaSubrayadoDetalleDialog dialog = (LeyesNotaSubrayadoDetalleDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Dwelling defined", ((TextView) dialog.findViewById(R.id.and_nota_text)).getText().toString());
 		dialog.findViewById(R.id.and_footer_button_ir).performClick();
@@ -180,7 +180,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		driver.back();
 
 		notes.findViewById(R.id.ralbevik_base_header_center_right_button).performClick();
-		clickGroup(groups, noteGroup);
+		driver.clickGroup(groups, noteGroup);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		driver.idle();
 		assertEquals(1, groups.getExpandableListAdapter().getGroupCount());
@@ -211,8 +211,8 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		LeyesAsociarAsuntoListActivity link = driver.follow(LeyesAsociarAsuntoListActivity.class);
 		ListView list = (ListView) link.findViewById(R.id.leyes_asociar_asunto_list);
 		assertEquals(2, list.getAdapter().getCount());
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		driver.click(list, 0);
+		driver.click(list, 1);
 		link.findViewById(R.id.leyes_asociar_asunto_button).performClick();
 		LeyesAsociarAsuntoConfirmActivity confirm = driver.follow(LeyesAsociarAsuntoConfirmActivity.class);
 		assertEquals(2, links(703, false).size());
@@ -240,7 +240,7 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		popup().findViewById(R.id.lvms_ley_asunto_container).performClick();
 		link = driver.follow(LeyesAsociarAsuntoListActivity.class);
 		list = (ListView) link.findViewById(R.id.leyes_asociar_asunto_list);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		driver.click(list, 0);
 		link.findViewById(R.id.leyes_asociar_asunto_button).performClick();
 		driver.follow(LeyesAsociarAsuntoConfirmActivity.class).findViewById(R.id.leyes_asociar_asunto_confirm_cancelar).performClick();
 		assertEquals(1, links(701, true).size());
@@ -280,11 +280,6 @@ public class LeyesViewerUnderlinesTest extends AppTestCase {
 		((TextView) dialog.findViewById(R.id.and_nota_text)).setText(text);
 		dialog.findViewById(R.id.and_top_button_editar).performClick();
 		driver.idle();
-	}
-
-	static void clickGroup(ExpandableListView groups, int group) {
-		int position = groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
-		groups.performItemClick(groups.getAdapter().getView(position, null, groups), position, position);
 	}
 
 	/** "+" of the matters list, and the new matter saved with its name, active. */
