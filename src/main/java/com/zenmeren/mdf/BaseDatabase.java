@@ -38,7 +38,7 @@ public class BaseDatabase {
 	private static final String KEY_PREFIX_MODULE = "lastSyncModule_";
 	private static final String KEY_PREFIX_TABLE = "lastSyncTable_";
 
-	protected ISQLiteDatabase sqliteDatabase;
+	protected volatile ISQLiteDatabase sqliteDatabase;
 	protected File databaseFile;
 	protected String databaseName;
 
@@ -144,8 +144,9 @@ public class BaseDatabase {
 	}
 
 	/**
-	 * The new connection takes the place of the old one before that closes: a sync reopens on its
-	 * thread while the main thread may be reading, and a read finds the open one.
+	 * Opens a new connection to the file, then closes the one it replaces: a thread that queries
+	 * meanwhile (the screens, while a sync starts on its own thread) finds one open or the other,
+	 * never a closed one.
 	 */
 	public void reopen() {
 		ISQLiteDatabase previous = sqliteDatabase;

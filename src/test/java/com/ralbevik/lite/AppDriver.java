@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * Runs the app as its host does: opens the activities the app itself starts, with the intents it
@@ -40,7 +41,18 @@ public class AppDriver {
 	/** The activity in front, the one a new activity covers */
 	private ActivityController<? extends Activity> front;
 
+	/** The activity that was in front when the app went to the background */
+	private ActivityController<? extends Activity> beforeBackground;
+
 	private boolean printing;
+
+	/**
+	 * The screen is in touch mode, as a phone's is, so lists select no row of their own accord
+	 * (which would, for one, expand the laws tree's first node).
+	 */
+	public AppDriver() {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+	}
 
 	/** Prints each screen reached. */
 	public AppDriver printing() {
@@ -270,6 +282,24 @@ public class AppDriver {
 			front = controller;
 			covering.stop();
 		}
+		idle();
+	}
+
+	/**
+	 * Sends the app to the background as the Home key does: the activity in front is paused and
+	 * stopped.
+	 */
+	public void toBackground() {
+		beforeBackground = front;
+		front = null;
+		beforeBackground.pause().stop();
+		idle();
+	}
+
+	/** Brings the app back from the background: the activity that was in front restarts and resumes. */
+	public void toForeground() {
+		front = beforeBackground;
+		front.restart().resume();
 		idle();
 	}
 

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
@@ -50,7 +49,8 @@ public abstract class AppTestCase {
 			{ "com.zenmeren.push.PushService", "instancia", null },
 			{ "com.zenmeren.push.APushConfigurator", "instancia", null },
 			{ "com.zenmeren.push.conversation.ConversationManager", "instancia", null },
-			{ "com.zenmeren.analytics.AnalyticsManager", "INSTANCE", null } };
+			{ "com.zenmeren.analytics.AnalyticsManager", "INSTANCE", null },
+			{ "android.support.v4.content.LocalBroadcastManager", "mInstance", null } };
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -73,16 +73,6 @@ public abstract class AppTestCase {
 		Class<?> featureFlags = loader.loadClass("com.android.sdksandbox.flags.FeatureFlags");
 		ReflectionHelpers.setStaticField(flags, "FEATURE_FLAGS", Proxy.newProxyInstance(loader,
 				new Class<?>[] { featureFlags }, (proxy, method, args) -> false));
-	}
-
-	/**
-	 * The app runs on a touch screen: its windows are in touch mode, where a list selects no row
-	 * by itself (out of touch mode a list selects its first row when it takes the focus, and the
-	 * app's trees toggle a row on selection).
-	 */
-	@Before
-	public void useTouchScreen() {
-		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	@After
