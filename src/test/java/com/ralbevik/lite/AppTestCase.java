@@ -57,6 +57,15 @@ public abstract class AppTestCase {
 		BackendServer.start();
 	}
 
+	/**
+	 * Test classes that are not app tests (the model's, the gates') leave the singletons of the
+	 * app they set up: the first test here would start with them, as if in the same process.
+	 */
+	@BeforeClass
+	public static void startAsANewProcess() throws Exception {
+		clearProcessStatics();
+	}
+
 	@AfterClass
 	public static void stopServer() {
 		BackendServer.stop();
@@ -73,6 +82,17 @@ public abstract class AppTestCase {
 		Class<?> featureFlags = loader.loadClass("com.android.sdksandbox.flags.FeatureFlags");
 		ReflectionHelpers.setStaticField(flags, "FEATURE_FLAGS", Proxy.newProxyInstance(loader,
 				new Class<?>[] { featureFlags }, (proxy, method, args) -> false));
+	}
+
+	/**
+	 * Spinners tell their listener of a selection as Android does: when laid out, and only when it
+	 * changes. Robolectric's default calls the listener inside every setSelection, so a listener
+	 * that selects an item itself (the suggestions screen opened from the library selection)
+	 * called itself without end.
+	 */
+	@Before
+	public void selectInSpinnersAsAndroidDoes() {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 	}
 
 	@After
