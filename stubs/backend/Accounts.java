@@ -165,16 +165,11 @@ class Accounts {
 	 * fields may carry a new one).
 	 */
 	private String update(Call call) {
-		Account account = call.userId == null ? null : accounts.get(call.userId);
-		if (account == null) {
-			return result(USER_INVALID, null);
+		String refusal = refusal(call);
+		if (refusal != null) {
+			return refusal;
 		}
-		if (account.deleted) {
-			return result(USER_DELETED, null);
-		}
-		if (!matches(account, password(call))) {
-			return result(PASSWORD_INVALID, null);
-		}
+		Account account = accounts.get(call.userId);
 		String email = call.values.get("email");
 		if (email != null && email.length() > 0) {
 			Account owner = byEmail(email);
@@ -187,11 +182,10 @@ class Accounts {
 	}
 
 	/**
-	 * Converting an account: the account is deleted, its synced data staying with it, and a new one
-	 * with the same e-mail, password and settings takes its place, so that signing in again starts
-	 * afresh (an anonymous account has no e-mail to sign in with and gets no successor).
+	 * The error answer for a call whose auth names no account, a deleted one or a wrong password;
+	 * null when the account may act.
 	 */
-	private String delete(Call call) {
+	private String refusal(Call call) {
 		Account account = call.userId == null ? null : accounts.get(call.userId);
 		if (account == null) {
 			return result(USER_INVALID, null);
@@ -202,6 +196,20 @@ class Accounts {
 		if (!matches(account, password(call))) {
 			return result(PASSWORD_INVALID, null);
 		}
+		return null;
+	}
+
+	/**
+	 * Converting an account: the account is deleted, its synced data staying with it, and a new one
+	 * with the same e-mail, password and settings takes its place, so that signing in again starts
+	 * afresh (an anonymous account has no e-mail to sign in with and gets no successor).
+	 */
+	private String delete(Call call) {
+		String refusal = refusal(call);
+		if (refusal != null) {
+			return refusal;
+		}
+		Account account = accounts.get(call.userId);
 		account.deleted = true;
 		if (account.email() != null) {
 			Account successor = new Account();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -73,8 +72,6 @@ public class AsuntosTest extends AppTestCase {
 
 	@Before
 	public void startToLawsHome() {
-		// The user touches the screen, so lists select no row by themselves
-		new Instrumentation().setInTouchMode(true);
 		driver = new AppDriver();
 		laws = driver.startToLawsHome();
 	}

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,10 +44,6 @@ public class AdvancedSearchTest extends AppTestCase {
 
 	private final AppDriver driver = new AppDriver();
 
-	@Before
-	public void touchMode() {
-		new Instrumentation().setInTouchMode(true);
-	}
 
 	@Test
 	public void aSubscriberSearchesSeesMoreResultsAndOpensALawOnlyTheServerHad() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +44,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,11 +60,6 @@ public class LawsHomeAndAccessTest extends AppTestCase {
 
 	private final AppDriver driver = new AppDriver();
 
-	/** The user touches the screen, so lists select no row by themselves. */
-	@Before
-	public void touchMode() {
-		new Instrumentation().setInTouchMode(true);
-	}
 
 	@Test
 	public void theLawsHomeShowsTheLibraryTreeWithTheKindOfEachLawAndFiltersIt() {

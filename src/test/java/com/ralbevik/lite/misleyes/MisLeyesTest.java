@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -63,8 +62,6 @@ public class MisLeyesTest extends AppTestCase {
 
 	@Before
 	public void startToLawsHome() {
-		// The user touches the screen, so lists select no row by themselves
-		new Instrumentation().setInTouchMode(true);
 		driver = new AppDriver();
 		laws = driver.startToLawsHome();
 	}

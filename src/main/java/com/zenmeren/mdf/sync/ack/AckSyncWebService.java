@@ -63,7 +63,7 @@ public class AckSyncWebService {
 	 */
 	public AckSyncResult sendAck(String syncToken) {
 		try {
-			byte[] body = createAckMessage(syncToken);
+			byte[] body = createIdentityMessage(database, syncToken);
 			if (debug) {
 				LogUtils.d(new String(body, "UTF-8"));
 			}
@@ -97,10 +97,10 @@ public class AckSyncWebService {
 	}
 
 	/**
-	 * The same identity attributes as the sync message, leaving out those whose value is null,
-	 * plus the token.
+	 * An empty data element with the same identity attributes as the sync message, leaving out
+	 * those whose value is null, plus the token when there is one (the last-change request has none).
 	 */
-	private byte[] createAckMessage(String syncToken) {
+	public static byte[] createIdentityMessage(BaseDatabase database, String syncToken) {
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		SimpleXMLSerializer serializer = new SimpleXMLSerializer(os, "UTF-8");
 		serializer.startDocument("UTF-8");

@@ -2,13 +2,11 @@ package com.zenmeren.mdf.sync.lastchange;
 
 import android.net.http.AndroidHttpClient;
 
-import com.zenmeren.commons.BaseApplication;
 import com.zenmeren.commons.utils.LogUtils;
-import com.zenmeren.commons.xml.SimpleXMLSerializer;
 import com.zenmeren.mdf.BaseDatabase;
+import com.zenmeren.mdf.sync.ack.AckSyncWebService;
 import com.zenmeren.mdf.sync.timestamp.TimestampSyncResult;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -25,17 +23,6 @@ import org.apache.http.entity.ByteArrayEntity;
  * database's last sync means the server has something new for this device.
  */
 public class LastChangeSyncWebService {
-
-	private static final String NODE_DATA = "data";
-	private static final String DATA_ATTR_APP_VERSION = "appVersion";
-	private static final String DATA_ATTR_DEVICE_ID = "deviceId";
-	private static final String DATA_ATTR_LASTSYNC = "lastSync";
-	private static final String DATA_ATTR_PASSWORD = "password";
-	private static final String DATA_ATTR_USER = "user";
-	private static final String DATA_ATTR_USERNAME = "userName";
-	private static final String DATA_ATTR_CULTURE = "culture";
-	private static final String DATA_ATTR_PLATFORM = "platform";
-	private static final String DATA_ATTR_PLATFORM_ANDROID = "android";
 
 	private HttpClient client;
 	private String lastChangeUrl;
@@ -54,7 +41,7 @@ public class LastChangeSyncWebService {
 	public TimestampSyncResult getLastChange() {
 		try {
 			HttpPost post = new HttpPost(lastChangeUrl);
-			ByteArrayEntity entity = new ByteArrayEntity(createLastChangeMessage());
+			ByteArrayEntity entity = new ByteArrayEntity(AckSyncWebService.createIdentityMessage(database, null));
 			entity.setContentType("text/xml");
 			post.setEntity(entity);
 			AndroidHttpClient.modifyRequestToAcceptGzipResponse(post);
@@ -74,33 +61,5 @@ public class LastChangeSyncWebService {
 			LogUtils.e(e);
 			return TimestampSyncResult.errorResultWithMessage(e.getMessage());
 		}
-	}
-
-	/**
-	 * An empty data element with the same identity attributes as the sync message, leaving out
-	 * those whose value is null.
-	 */
-	private byte[] createLastChangeMessage() {
-		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		SimpleXMLSerializer serializer = new SimpleXMLSerializer(os, "UTF-8");
-		serializer.startDocument("UTF-8");
-		serializer.startNode(NODE_DATA);
-		serializer.addAttribute(DATA_ATTR_APP_VERSION, BaseApplication.getCurrent().getApplicationVersion());
-		if (database.getDeviceId() != null)
-			serializer.addAttribute(DATA_ATTR_DEVICE_ID, database.getDeviceId());
-		if (database.getLastSync() != null)
-			serializer.addAttribute(DATA_ATTR_LASTSYNC, database.getLastSync());
-		if (database.getUserPasswordProtected() != null)
-			serializer.addAttribute(DATA_ATTR_PASSWORD, database.getUserPasswordProtected());
-		if (database.getUserId() != null)
-			serializer.addAttribute(DATA_ATTR_USER, database.getUserId());
-		if (database.getUserName() != null)
-			serializer.addAttribute(DATA_ATTR_USERNAME, database.getUserName());
-		if (database.getCulture() != null)
-			serializer.addAttribute(DATA_ATTR_CULTURE, database.getCulture());
-		serializer.addAttribute(DATA_ATTR_PLATFORM, DATA_ATTR_PLATFORM_ANDROID);
-		serializer.closeNode();
-		serializer.endDocument();
-		return os.toByteArray();
 	}
 }
