@@ -264,6 +264,7 @@ public class ConfiguracionMainActivity extends RalbeVikBaseActivity implements V
                         public void run() {																							
                         	// The error text is formatted with the email returned in the failed
                         	// account response.
+                        	hideProgressDialog();
                         	AlertManager.showErrorDialog(activity, String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_ERROR_CUENTA_YA_VINCULADA), response.getEmail()));                              
                         }       
                     }); 

@@ -239,9 +239,10 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 			//Buscar y poner los resultados en la lista...
 			final String textToSearch = etBuscarLey.getText().toString();
 			if (!textToSearch.equals("")){				
-				// The text is decomposed and its accents dropped before lowercasing, as the names
-				// are folded for comparison: "Código" becomes "codigo".
-				ArrayList<Law> laws = LawTable.getCurrent().getLawsWithText(Normalizer.normalize(textToSearch, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase());
+				// The text is folded as the names are for comparison: lowercased, with á ã â é ê í
+				// ó õ ô ú ç folded and every other letter kept, so "Código" becomes "codigo".
+				ArrayList<Law> laws = LawTable.getCurrent().getLawsWithText(textToSearch.toLowerCase().replace('á', 'a').replace('ã', 'a').replace('â', 'a')
+						.replace('é', 'e').replace('ê', 'e').replace('í', 'i').replace('ó', 'o').replace('õ', 'o').replace('ô', 'o').replace('ú', 'u').replace('ç', 'c'));
 				doRefreshLawList(laws);
 			}else{
 				doRefreshLawList(null);

@@ -93,9 +93,9 @@ public class SuscriptionMainAdapter extends BaseAdapter {
         if (currentUserSuscription != null && suscription.getOid() == currentUserSuscription.getSuscriptionId() && currentUserSuscription.isActive()) {
             // Current active subscription: hide the purchase button and show the expiration information
             holder.suscriptionSelected.setVisibility(View.GONE);
-            // Short date and medium time in the device locale, applied to the purchase date.
+            // Short date and medium time in the device locale, applied to the expiry date.
             DateFormat format = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM);
-            String caducidadString = String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_CADUCIDAD_SUSCRIPCION_FORMAT),format.format(currentUserSuscription.getPurchaseDate()));
+            String caducidadString = String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_CADUCIDAD_SUSCRIPCION_FORMAT),format.format(currentUserSuscription.getExpireDate()));
             // 'Active' suscription
             holder.description.setText(String.format("%s\n%s", suscription.getDescripcion(), caducidadString));
         } else {

@@ -107,7 +107,9 @@ public class SuscripcionesControlManager {
 	/**
 	 * The plan's maximum of laws is the number of law downloads a day (no maximum means no
 	 * limit). An allowed download is recorded at once in user_downloadlaw_version, because the
-	 * callers start it right after this check; the day starts at local midnight.
+	 * callers start it right after this check; the day starts at local midnight. A version already
+	 * recorded today is allowed again without a second record, so a download that failed and is
+	 * tried again counts once.
 	 */
 	public static boolean isUserAllowedForDownloadLawVersion(LawVersion version) {
 		Suscription plan = getActivePlan();
@@ -116,22 +118,26 @@ public class SuscripcionesControlManager {
 		}
 		Date now = RalbeVikDatabase.getCurrent().buildNewDate();
 		Long userId = LoginUtils.getCurrentUserID();
-		Integer max = plan.getNumMaxLaws();
-		if (max != null) {
-			Calendar today = Calendar.getInstance();
-			today.setTime(now);
-			today.set(Calendar.HOUR_OF_DAY, 0);
-			today.set(Calendar.MINUTE, 0);
-			today.set(Calendar.SECOND, 0);
-			today.set(Calendar.MILLISECOND, 0);
+		Calendar today = Calendar.getInstance();
+		today.setTime(now);
+		today.set(Calendar.HOUR_OF_DAY, 0);
+		today.set(Calendar.MINUTE, 0);
+		today.set(Calendar.SECOND, 0);
+		today.set(Calendar.MILLISECOND, 0);
 
-			UserDownloadLawVersionTable table = UserDownloadLawVersionTable.getCurrent();
-			Criteria criteria = new Criteria(table);
-			criteria.addWhereEquals(table.columnUserId, userId);
-			criteria.addWhereGreatEqualsThan(table.columnDownloadDate, today.getTime());
-			if (table.countWithCriteria(criteria) >= max) {
-				return false;
+		UserDownloadLawVersionTable table = UserDownloadLawVersionTable.getCurrent();
+		Criteria criteria = new Criteria(table);
+		criteria.addWhereEquals(table.columnUserId, userId);
+		criteria.addWhereGreatEqualsThan(table.columnDownloadDate, today.getTime());
+		ArrayList<UserDownloadLawVersion> downloads = table.findWithCriteria(criteria);
+		for (UserDownloadLawVersion counted : downloads) {
+			if (version.getOid().equals(counted.getLawVersionId())) {
+				return true;
 			}
+		}
+		Integer max = plan.getNumMaxLaws();
+		if (max != null && downloads.size() >= max) {
+			return false;
 		}
 		UserDownloadLawVersion download = new UserDownloadLawVersion();
 		download.setUserId(userId);

@@ -4,6 +4,7 @@ import com.ralbevik.lite.IOnPreferencesChangeListener;
 import com.ralbevik.lite.model.ColorEntity;
 import com.ralbevik.lite.model.ColorEntityColorEntityTypeTable;
 import com.ralbevik.lite.model.ColorEntityTable;
+import com.ralbevik.lite.model.ColorEntityType;
 import com.ralbevik.lite.model.ColorEntityTypeTable;
 import com.ralbevik.lite.model.User;
 import com.zenmeren.mdf.criteria.Criteria;
@@ -12,9 +13,9 @@ import java.util.ArrayList;
 
 /**
  * The reader's viewer settings (colours, text size, brightness), kept in the current user's row so
- * that they travel with the user's next update. A colour the user never chose comes from its
- * type's palette; the text and title defaults are the palette colours that stand out most from the
- * default background.
+ * that they travel with the user's next update. A colour the user never chose is its type's
+ * default colour; for a type that gives none it comes from the type's palette, the text and title
+ * ones being the palette colours that stand out most from the default background.
  */
 public class UserViewerSettingsPreferences {
 
@@ -44,18 +45,21 @@ public class UserViewerSettingsPreferences {
 	public ColorEntity getPreferenceTitleColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getTitleColor() : null;
+		color = color != null ? color : getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTITLE);
 		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTITLE, getDefaultBackgroundColor());
 	}
 
 	public ColorEntity getPreferenceFontColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getFontColor() : null;
+		color = color != null ? color : getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTXT);
 		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTXT, getDefaultBackgroundColor());
 	}
 
 	public ColorEntity getPreferenceUnderlineColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getUnderlineColor() : null;
+		color = color != null ? color : getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_UNDERLINE);
 		if (color == null) {
 			ArrayList<ColorEntity> palette = getPalette(ColorEntityTypeTable.COLOR_ENTITY_TYPE_UNDERLINE);
 			color = palette.isEmpty() ? null : palette.get(0);
@@ -139,8 +143,20 @@ public class UserViewerSettingsPreferences {
 	// Defaults
 
 	private ColorEntity getDefaultBackgroundColor() {
+		ColorEntity color = getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG);
+		if (color != null) {
+			return color;
+		}
 		ArrayList<ColorEntity> palette = getPalette(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG);
 		return palette.isEmpty() ? null : palette.get(0);
+	}
+
+	/**
+	 * The default colour that the type gives, or null.
+	 */
+	private ColorEntity getTypeDefaultColor(Long idColorType) {
+		ColorEntityType type = (ColorEntityType) ColorEntityTypeTable.getCurrent().findOneByPk(idColorType);
+		return type != null ? type.getDefaultColorEntity() : null;
 	}
 
 	/**

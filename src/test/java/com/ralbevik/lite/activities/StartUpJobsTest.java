@@ -22,7 +22,9 @@ import com.zenmeren.commons.i18n.I18nUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 1 and 2: the app's start on its first and later runs, and the legal note.
@@ -62,6 +64,24 @@ public class StartUpJobsTest extends AppTestCase {
 		assertTrue(legal.isFinishing());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertTrue(RalbeVikApplicationCache.getInstance().isLegalAdviceAlreadyShown());
+	}
+
+	/** On a device in Spanish the server's texts show in Spanish. */
+	@Test
+	@Config(qualifiers = "es")
+	public void aSpanishDeviceShowsTheLegalNoteAndThePromotionalCodeInSpanish() {
+		driver.launch();
+		driver.follow(SplashActivity.class);
+		LegalNoteActivity legal = driver.follow(LegalNoteActivity.class);
+		String text = ((TextView) legal.findViewById(R.id.legal_note_text)).getText().toString();
+		assertTrue(text, text.startsWith("Condiciones legales"));
+		legal.findViewById(R.id.legal_note_button).performClick();
+
+		LoginActivity login = driver.follow(LoginActivity.class);
+		login.findViewById(R.id.login_fake_button_registro).performClick();
+		login.findViewById(R.id.login_special_action_container).performClick();
+		TextView description = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_special_action_dialog_description_text);
+		assertEquals("Introduzca su código promocional. Se comprobará cuando esté registrado.", description.getText().toString());
 	}
 
 	@Test

@@ -307,8 +307,9 @@ public class AsuntosTest extends AppTestCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.and_top_button_borrar).performClick();
 		accept();
 		assertEquals(1, list.getAdapter().getCount());
+		long kept = ((MatterAnnotation) list.getAdapter().getItem(0)).getAnnotationDate().getTime();
 
-		// Settings -> Update: the matter and its annotations reach the server
+		// Settings -> Update: the matter and its annotations reach the server, dates in whole seconds
 		driver.resume(matters);
 		driver.chooseMenuOption("OPTION_CONFIGURACION");
 		driver.follow(ConfiguracionMainActivity.class).findViewById(R.id.configuracion_main_activity_actualizar_item).performClick();
@@ -320,6 +321,7 @@ public class AsuntosTest extends AppTestCase {
 			boolean deleted = row.get("text").equals("File the claim");
 			assertEquals(deleted, row.get("status").equals("D"));
 			assertTrue(deleted || row.get("text").equals("Ask the landlord for the deposit back"));
+			assertTrue(deleted || row.get("annotation_date").equals(String.valueOf(kept / 1000)));
 		}
 	}
 

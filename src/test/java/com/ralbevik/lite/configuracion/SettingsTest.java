@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
@@ -34,6 +37,7 @@ import com.ralbevik.lite.model.UserSuscription;
 import com.ralbevik.lite.preferences.RalbeVikPreferencesActivity;
 import com.ralbevik.lite.util.LoginUtils;
 import com.ralbevik.lite.util.SuscripcionesControlManager;
+import com.ralbevik.lite.webservices.ServicesTest;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.vending.utils.IabHelper;
 import com.zenmeren.vending.utils.Purchase;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -121,6 +126,16 @@ public class SettingsTest extends AppTestCase {
 		assertEquals((bought + 60 * DAY) / 1000, inForce.getExpireDate().getTime() / 1000);
 		Law law = LawTable.getCurrent().getLawFromSKU("law_consumer_rights_act");
 		assertTrue(UserLawPurchaseTable.getCurrent().isLawAlreadyBought(settings, law));
+
+		// With the device's Google account linked to another user, the restore says so and ends
+		ServicesTest.registerElsewhere("owner@example.com", "owner@gmail.com");
+		shadowOf(AccountManager.get(settings)).addAccount(new Account("owner@gmail.com", "com.google"));
+		settings.findViewById(R.id.configuracion_main_activity_restaurar_item).performClick();
+		final String restoring = I18nUtils.getTranslatedResource(R.string.TR_RESTAURANDO_COMPRAS);
+		final String linked = String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_ERROR_CUENTA_YA_VINCULADA), "owner@example.com");
+		driver.waitUntil(() -> linked.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))
+				&& ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing() && dialog instanceof ProgressDialog
+						&& restoring.equals(String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()))));
 	}
 
 	private static Purchase purchase(String sku, long time) throws Exception {

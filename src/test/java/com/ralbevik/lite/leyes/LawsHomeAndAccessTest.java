@@ -84,6 +84,12 @@ public class LawsHomeAndAccessTest extends AppTestCase {
 		assertEquals(Arrays.asList("Tenancy Act", "Consumer Rights Act", "Road Traffic Act"), rows(tree));
 		filter.setText("zzz");
 		assertEquals(Collections.emptyList(), rows(tree));
+		// The typed text is folded as the names are: ñ stays ñ, in any case
+		Law traffic = (Law) LawTable.getCurrent().findOneByPk(5L);
+		traffic.setOfficialName("Ley de Tráfico de España");
+		traffic.save();
+		filter.setText("ESPAÑA");
+		assertEquals(Arrays.asList("Road Traffic Act"), rows(tree));
 		filter.setText("");
 		assertEquals(Arrays.asList("Civil law", "Public law"), rows(tree));
 	}

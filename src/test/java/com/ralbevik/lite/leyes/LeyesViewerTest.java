@@ -124,6 +124,9 @@ public class LeyesViewerTest extends AppTestCase {
 		showMenu(driver, viewer);
 		viewer.findViewById(R.id.lvml_btn_textoptions).performClick();
 		assertEquals(View.VISIBLE, viewer.findViewById(R.id.leyes_viewer_settings_overlay).getVisibility());
+		// A colour never chosen is its type's default: the titles' is Red, the first listed
+		ViewGroup titles = (ViewGroup) viewer.findViewById(R.id.lvsm_titulocol_list);
+		assertEquals(View.INVISIBLE, titles.getChildAt(0).findViewById(R.id.sci_border).getVisibility());
 
 		viewer.findViewById(R.id.lvsm_size_increaseBtn).performClick();
 		viewer.findViewById(R.id.lvsm_size_increaseBtn).performClick();

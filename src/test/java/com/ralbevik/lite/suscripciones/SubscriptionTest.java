@@ -31,6 +31,7 @@ import com.zenmeren.vending.utils.IabHelper;
 import com.zenmeren.vending.utils.Purchase;
 import com.zenmeren.vending.utils.SkuDetails;
 
+import java.text.DateFormat;
 import java.util.Date;
 import java.util.Map;
 
@@ -95,6 +96,14 @@ public class SubscriptionTest extends AppTestCase {
 		assertEquals("test-order-1", inForce.getAndroidOrderId());
 		assertEquals(30, Math.round((inForce.getExpireDate().getTime() - System.currentTimeMillis()) / (double) DAY));
 		assertTrue(SuscripcionesControlManager.isUserSuscribed());
+
+		// The plans again: the one in force tells when it expires
+		driver.closed();
+		driver.chooseMenuOption("OPTION_SUSCRIPCION");
+		list = (ListView) driver.follow(SuscriptionMainActivity.class).findViewById(R.id.suscripcion_main_list);
+		String monthly = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.suscription_main_row_item_description)).getText().toString();
+		String expiry = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(inForce.getExpireDate());
+		assertTrue(monthly, monthly.endsWith("\nExpires on " + expiry));
 	}
 
 	/**

@@ -113,9 +113,13 @@ public class SuscripcionesControlManagerTest {
 		matter.save();
 		assertFalse(SuscripcionesControlManager.isAllowedToCreateMoreAsuntos());
 
-		// The first download of the day is recorded; the plan allows no second one.
+		// The first download of the day is recorded; tried again, it counts once; the plan allows
+		// no second one.
 		assertTrue(SuscripcionesControlManager.isUserAllowedForDownloadLawVersion(version));
-		assertFalse(SuscripcionesControlManager.isUserAllowedForDownloadLawVersion(version));
+		assertTrue(SuscripcionesControlManager.isUserAllowedForDownloadLawVersion(version));
+		LawVersion second = new LawVersion();
+		second.save();
+		assertFalse(SuscripcionesControlManager.isUserAllowedForDownloadLawVersion(second));
 
 		// A library without advanced search does not offer it, whatever the plan.
 		library.setActiveAdvance(false);

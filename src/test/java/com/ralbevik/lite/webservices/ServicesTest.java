@@ -404,7 +404,7 @@ public class ServicesTest extends AppTestCase {
 	}
 
 	/** Another device registers a user with an e-mail and links its Google account */
-	private static void registerElsewhere(String email, String googleAccount) throws Exception {
+	public static void registerElsewhere(String email, String googleAccount) throws Exception {
 		String request = "<request><field name=\"email\" type=\"TEXT\">" + email + "</field>"
 				+ "<field name=\"password\" type=\"TEXT\">5f4dcc3b5aa765d61d8327deb882cf99</field>"
 				+ "<field name=\"anonymous\" type=\"BOOLEAN\">false</field>"
