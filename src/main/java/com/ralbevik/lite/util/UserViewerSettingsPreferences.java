@@ -39,32 +39,27 @@ public class UserViewerSettingsPreferences {
 	public ColorEntity getPreferenceBackgroundColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getBackgroundColor() : null;
-		return color != null ? color : getDefaultBackgroundColor();
+		return color != null ? color : getDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG);
 	}
 
 	public ColorEntity getPreferenceTitleColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getTitleColor() : null;
 		color = color != null ? color : getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTITLE);
-		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTITLE, getDefaultBackgroundColor());
+		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTITLE, getDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG));
 	}
 
 	public ColorEntity getPreferenceFontColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getFontColor() : null;
 		color = color != null ? color : getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTXT);
-		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTXT, getDefaultBackgroundColor());
+		return color != null ? color : getContrastingColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWTXT, getDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG));
 	}
 
 	public ColorEntity getPreferenceUnderlineColor() {
 		User user = LoginUtils.getCurrentUser();
 		ColorEntity color = user != null ? user.getUnderlineColor() : null;
-		color = color != null ? color : getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_UNDERLINE);
-		if (color == null) {
-			ArrayList<ColorEntity> palette = getPalette(ColorEntityTypeTable.COLOR_ENTITY_TYPE_UNDERLINE);
-			color = palette.isEmpty() ? null : palette.get(0);
-		}
-		return color;
+		return color != null ? color : getDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_UNDERLINE);
 	}
 
 	/**
@@ -142,12 +137,15 @@ public class UserViewerSettingsPreferences {
 
 	// Defaults
 
-	private ColorEntity getDefaultBackgroundColor() {
-		ColorEntity color = getTypeDefaultColor(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG);
+	/**
+	 * The type's default colour; for a type that gives none, the first of its palette.
+	 */
+	private ColorEntity getDefaultColor(Long idColorType) {
+		ColorEntity color = getTypeDefaultColor(idColorType);
 		if (color != null) {
 			return color;
 		}
-		ArrayList<ColorEntity> palette = getPalette(ColorEntityTypeTable.COLOR_ENTITY_TYPE_LAWBG);
+		ArrayList<ColorEntity> palette = getPalette(idColorType);
 		return palette.isEmpty() ? null : palette.get(0);
 	}
 
