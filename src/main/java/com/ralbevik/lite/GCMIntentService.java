@@ -177,6 +177,8 @@ public class GCMIntentService extends GCMBaseIntentService implements IGCMIntent
 
 	@Override
 	protected void onUnregistered(Context context, String registrationId) {
+		GCMIntentService.google_token = "";
+		PushService.getInstancia().setDeviceToken("");
 		System.out.println("onUnregistered");    	
 	}
 
