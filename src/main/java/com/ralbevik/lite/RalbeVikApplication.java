@@ -443,7 +443,7 @@ public class RalbeVikApplication extends BaseApplication implements
 
 	public void deleteDatabase() {
 
-		if (!this.isDatabaseCreated()) {
+		if (this.isDatabaseCreated()) {
 
 			// Eliminamos la base de datos si existiera por algún error sin
 			// definir
