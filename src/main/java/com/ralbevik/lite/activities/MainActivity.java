@@ -49,6 +49,7 @@ public class MainActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+            result.confirm();
             return true;
         }
 
