@@ -84,7 +84,7 @@ public class AsuntosCrearActivity extends RalbeVikBaseActivity implements View.O
 
 		Bundle bundle = getIntent().getExtras();
 		// Edit mode depends only on the key being present. A lookup that finds nothing still
-		// leaves m_bEditMode true with m_Asunto null.
+		// leaves m_bEditMode true with m_Asunto null; saving or deleting then shows an error.
 		if (bundle != null && bundle.containsKey(KEY_EXTRA_ASUNTO_ID)) {
 			this.m_lAsuntoID = bundle.getLong(KEY_EXTRA_ASUNTO_ID);
 			this.m_Asunto = (Matter) MatterTable.getCurrent().findOneByPk(m_lAsuntoID);
@@ -259,12 +259,15 @@ public class AsuntosCrearActivity extends RalbeVikBaseActivity implements View.O
 			if (stateSelectedID == MatterStatusTypeTable.MATTER_STATUS_INDIFERENT) {
 				AlertManager.showErrorDialog(AsuntosCrearActivity.this,
                         I18nUtils.getTranslatedResource(R.string.TR_DEBE_SELECCIONAR_UN_ESTADO_PARA_EL_ASUNTO));
+			} else if (this.m_bEditMode && m_Asunto == null) {
+				AlertManager.showErrorDialog(AsuntosCrearActivity.this,
+                        I18nUtils.getTranslatedResource(R.string.TR_SE_HA_PRODUCIDO_UN_ERROR_ACTUALIZANDO_EL_ASUNTO));
 			} else if (this.m_bEditMode) {
-                // Text is compared case-insensitively. For example, "Smith" edited to "SMITH" with
-                // nothing else changed closes the screen without saving.
-                if (edNombre.toString().equalsIgnoreCase(initialTitle) &&
-                    edNumero.toString().equalsIgnoreCase(initialNumber) &&
-                    edDesc.toString().equalsIgnoreCase(initialDescription) &&
+                // Text is compared case-sensitively. For example, "Smith" edited to "SMITH" with
+                // nothing else changed is saved as a change.
+                if (edNombre.toString().equals(initialTitle) &&
+                    edNumero.toString().equals(initialNumber) &&
+                    edDesc.toString().equals(initialDescription) &&
                     stateSelectedID.equals(initialStatus)) {
                     closeActivity();
                 } else {
@@ -370,7 +373,7 @@ public class AsuntosCrearActivity extends RalbeVikBaseActivity implements View.O
     private void deleteAsuntoIntoDB() {
         // FLAG_ACTIVITY_CLEAR_TOP closes the activities above an existing list screen in the task.
         // This includes the detail screen of the matter just deleted.
-        if (m_Asunto.deleteMatterInCascade()) {
+        if (m_Asunto != null && m_Asunto.deleteMatterInCascade()) {
             Toast.makeText(AsuntosCrearActivity.this, I18nUtils.getTranslatedResource(R.string.TR_ASUNTO_ELIMINADO_CORRECTAMENTE), Toast.LENGTH_SHORT).show();
             Intent i = new Intent(AsuntosCrearActivity.this, AsuntosMainListActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
