@@ -139,8 +139,7 @@ public class AsuntosMainListActivity extends RalbeVikBaseActivity implements Vie
 		// Labels are set from translated resources on every resume rather than once in onCreate.
 		labelButtons();
 		
-		selectTab(m_btnActiveFilter);
-		filterAsuntosList(null);
+		onClick(m_btnActiveFilter);
 	}
 	
 	private void labelButtons()
@@ -177,8 +176,8 @@ public class AsuntosMainListActivity extends RalbeVikBaseActivity implements Vie
 	}
 	
 	/**
-	 * estadoID goes to populateAdapter as given: null from refreshData, a MatterStatusTypeTable
-	 * constant from the tabs. The adapter is created on the first call only.
+	 * estadoID goes to populateAdapter as given: a MatterStatusTypeTable constant from the tabs.
+	 * The adapter is created on the first call only.
 	 */
 	private void filterAsuntosList(Long estadoID)
 	{
@@ -213,6 +212,7 @@ public class AsuntosMainListActivity extends RalbeVikBaseActivity implements Vie
 	 */
 	private void selectTab(Button btn)
 	{
+		m_btnActiveFilter = btn;
 		m_btnFilterAll.setSelected(btn == m_btnFilterAll);
 		m_btnFilterActive.setSelected(btn == m_btnFilterActive);
 		m_btnFilterPaused.setSelected(btn == m_btnFilterPaused);
