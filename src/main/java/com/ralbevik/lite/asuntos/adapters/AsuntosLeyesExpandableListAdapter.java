@@ -86,7 +86,9 @@ public class AsuntosLeyesExpandableListAdapter extends BaseExpandableListAdapter
 			m_alLeyesConCabecera.add(mtl);
 			for (int i=1; i<m_alLeyes.size(); i++) {
 				MatterLawPage mtlAux = m_alLeyes.get(i);
-				if (!mtlAux.getLawVersionForMatterLawPage().equals(mtl.getLawVersionForMatterLawPage())) {
+				LawVersion lvAux = mtlAux.getLawVersionForMatterLawPage();
+				LawVersion lvRun = mtl.getLawVersionForMatterLawPage();
+				if (lvAux == null ? lvRun != null : !lvAux.equals(lvRun)) {
 					m_alLeyesConCabecera.add(mtlAux);
 					mtl = mtlAux;
 				}
@@ -199,8 +201,8 @@ public class AsuntosLeyesExpandableListAdapter extends BaseExpandableListAdapter
 			holder.arrow = (ImageView)convertView.findViewById(R.id.alli_arrow);
 			holder.arrow.setOnClickListener(this);
 			holder.arrow.setClickable(true);
-			holder.arrow.setFocusable(true);
-			holder.arrow.setFocusableInTouchMode(true);
+			holder.arrow.setFocusable(false);
+			holder.arrow.setFocusableInTouchMode(false);
 			convertView.setTag(holder);
 		}
 		
@@ -251,6 +253,13 @@ public class AsuntosLeyesExpandableListAdapter extends BaseExpandableListAdapter
 				holder.arrow.setTag(groupPosition);
 				// For a whole-law link only the header is shown, and the page row is hidden.
 				holder.itemContainer.setVisibility(Boolean.TRUE.equals(leyPagina.getFullLawAssociation()) ? View.GONE : View.VISIBLE);
+			} else {
+				holder.leyTitle.setText("");
+				holder.leyArticulo.setText("");
+				holder.cabecera.setVisibility(View.GONE);
+				holder.cabecera.setTag(null);
+				holder.cabeceraDelete.setTag(null);
+				holder.arrow.setTag(null);
 			}
 		}
 		return convertView;
