@@ -167,11 +167,11 @@ public class AsuntosNotasLeyesListAdapter extends BaseExpandableListAdapter impl
             
             // Each item is compared with the one just before it, so a change back to an earlier
             // version or type starts a new header. With versions v1, v1, v2, v1, headers go on
-            // items 0, 2 and 3. Every item must have a non-null law version and type, or equals
-            // fails.
+            // items 0, 2 and 3. A missing law version counts as a version of its own; every item
+            // must have a non-null type, or equals fails.
             for (int i = 1; i < m_alNotas.size(); i++) {
                 AsuntosNotaLeyItem anliAux = m_alNotas.get(i);
-                if (!anliAux.getLawVersion().equals(anli.getLawVersion()))
+                if (anliAux.getLawVersion() == null ? anli.getLawVersion() != null : !anliAux.getLawVersion().equals(anli.getLawVersion()))
                     m_alNotasConCabecera.add(anliAux);
                 
                 if (!anli.getType().equals(anliAux.getType()))
@@ -283,6 +283,7 @@ public class AsuntosNotasLeyesListAdapter extends BaseExpandableListAdapter impl
             // Link notes have no underline text, so only the note is shown for them.
             if (nota.getType().equals(AsuntosNotaLeyItem.AsuntosNotaLeyItemType.ANLIT_NOTA_DE_VINCULO)) {
                 holder.underlineTexto.setVisibility(View.GONE);
+                holder.notaTexto.setVisibility(View.VISIBLE);
             }
             else {
                 holder.underlineTexto.setText(StringUtils.getStringNullSafe(nota.getUnderlineText()));
@@ -311,7 +312,7 @@ public class AsuntosNotasLeyesListAdapter extends BaseExpandableListAdapter impl
             
             // Comprobamos si procede mostrar la cabecera
             if ((m_alNotasConCabecera.contains(nota)) || (m_alNotasInicioSeccion.contains(nota))) {
-                holder.cabeceraTitle.setText(StringUtils.getStringNullSafe(ley.getName().toUpperCase()));
+                holder.cabeceraTitle.setText(StringUtils.getStringNullSafe(ley != null ? ley.getName().toUpperCase() : ""));
                 LawVersion lv = nota.getLawVersion();
                 holder.cabeceraVersion.setText(StringUtils.getStringNullSafe(lv != null ? lv.getTitle() : ""));
                 if (m_alNotasInicioSeccion.contains(nota)) {
