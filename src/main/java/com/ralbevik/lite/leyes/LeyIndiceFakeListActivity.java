@@ -189,6 +189,9 @@ public class LeyIndiceFakeListActivity extends RalbeVikBaseActivity {
 
     if (m_lLawVersionId != null) {
       lv = (LawVersion) LawVersionTable.getCurrent().findOneByPk(m_lLawVersionId);
+    }
+
+    if (lv != null) {
       tvLeyVersionTitle.setText(StringUtils.getStringNullSafe(lv.getTitle()));
       Law ley = lv.getLaw();
       if (ley != null) {
@@ -233,7 +236,7 @@ public class LeyIndiceFakeListActivity extends RalbeVikBaseActivity {
   // /////////////////////////////////////////////////////////////////////////////////////////
 
   private void refreshData() {
-    if (m_lLawVersionId != null) {
+    if (m_lLawVersionId != null && lv != null) {
       LawVersionTreeNode parentTreeNode = new LawVersionTreeNode(lv);
       treeListManager = new TreeListManager(this, m_lvIndice, new LeyIndiceFakeListActivityTreeDelegate(), parentTreeNode);
       treeListManager.refreshTree();
