@@ -101,13 +101,13 @@ public class LeyesBuscadorAvanzadoAddMisLeyesActivity extends RalbeVikBaseActivi
 		
 		// Each optional field becomes its own bold paragraph only when present. Absent ones
 		// contribute an empty string.
-		if(ley.getAuthority()!=null){
+		if(ley != null && ley.getAuthority()!=null){
 		sLawAuthority =  "<p><b>" + I18nUtils.getTranslatedResource(R.string.TR_AUTORIDAD) + ": " + StringUtils.getStringNullSafe(ley.getAuthority()) + "</b></p>";
 		}
-		if(ley.getPublication()!=null){
+		if(ley != null && ley.getPublication()!=null){
 			sLawPublication =  "<p><b>" + I18nUtils.getTranslatedResource(R.string.TR_PUBLICACION) + ": " + StringUtils.getStringNullSafe(ley.getPublication()) + "</b></p>";
 		}
-		if(ley.getSituation()!=null){
+		if(ley != null && ley.getSituation()!=null){
 			sLawSituation =  "<p><b>" + I18nUtils.getTranslatedResource(R.string.TR_SITUACION) + ": " + StringUtils.getStringNullSafe(ley.getSituation()) + "</b></p>";
 		}
 		String textoComprar = "";
@@ -122,7 +122,7 @@ public class LeyesBuscadorAvanzadoAddMisLeyesActivity extends RalbeVikBaseActivi
 			textoComprar = biblioteca.getBuyLawText();	
 		}
 		// Rendered order is official name, authority, publication, situation, then the buy text.
-		Spanned text = Html.fromHtml("<p><b>" + ley.getOfficialName() + "</b></p>" +  sLawAuthority+ sLawPublication+ sLawSituation+ textoComprar);
+		Spanned text = Html.fromHtml("<p><b>" + (ley != null ? ley.getOfficialName() : "") + "</b></p>" +  sLawAuthority+ sLawPublication+ sLawSituation+ textoComprar);
 		tvTextoLey.setText(text);
 		
 		ibtAdd = (Button) findViewById(R.id.leyes_add_ley_boton_enviar);
