@@ -233,7 +233,7 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
 		// shown. With 20 laws it is 19, and selecting it leaves the new results just below.
 		int position = this.lawList.size()-1;
 		this.response = response;
-		fromlistener = true;
+		fromlistener = false;
 		refreshData();
 		btnNextPage.setVisibility(View.GONE);
 		lvLawList.setSelection(position);
@@ -244,7 +244,7 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
 			// The index is taken before the refresh. It is -1 when the adapter does not hold the
 			// law, and then no group is expanded.
 			int numLaw = adapter.getLaws().indexOf(law);
-			refreshData();
+			adapter.notifyDataSetChanged();
 			if(numLaw != -1) {
 				lvLawList.expandGroup(numLaw);
 			} 
