@@ -290,9 +290,9 @@ public class LeyesViewerActivity extends RalbeVikBaseActivity implements OnClick
 			}
 		}
 
-		// m_lawVersion must have been resolved by now, either from the version id extra or from
-		// the page id extra.
-		lawPageOidsWithChildren = m_lawVersion.getAllLawPageOidsWithChildren();
+		// m_lawVersion stays null when neither extra resolves a version; LoadViewerThread then
+		// shows the 'law not found' dialog.
+		lawPageOidsWithChildren = m_lawVersion != null ? m_lawVersion.getAllLawPageOidsWithChildren() : null;
 
 		// The dialog stays up until LoadViewerThread finishes configuring the viewer, or until
 		// onStop.
@@ -853,7 +853,7 @@ public class LeyesViewerActivity extends RalbeVikBaseActivity implements OnClick
 					{
 						// The color is refused when it matches the background or text color, but
 						// only once the adapter already has a selected position.
-						if (adapter.getSelectedPosition() != -1 && (item.equals(m_iBackgroundColor) || item.equals(m_iFontColor.getColor()))) {
+						if (adapter.getSelectedPosition() != -1 && (item.equals(m_iBackgroundColor) || item.equals(m_iFontColor) || item.getColor().equalsIgnoreCase(m_iFontColor.getColor()))) {
 							AlertManager.showErrorDialog(LeyesViewerActivity.this, I18nUtils.getTranslatedResource(R.string.TR_EL_COLOR_DEL_SUBRAYADO_DEBE_SER_DIFERENTE_AL_COLOR_DE_FONDO_Y_DEL_TEXTO));
 						}
 						else {
@@ -2380,7 +2380,10 @@ public class LeyesViewerActivity extends RalbeVikBaseActivity implements OnClick
 			// The first onPageLoaded configures the viewer off the UI thread. A Thread can be
 			// started only once, and m_bViewerConfigurated becomes true only after the posted
 			// configuration has run.
-			loadViewerThread.start();
+			if (loadViewerThread.getState() == Thread.State.NEW)
+			{
+				loadViewerThread.start();
+			}
 		}
 		else
 		{
