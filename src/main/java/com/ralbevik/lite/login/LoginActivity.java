@@ -710,8 +710,8 @@ public class LoginActivity extends RalbeVikBaseActivity implements View.OnClickL
 						});
 					}
 				}else if (response.getType().equals(CODAccountService.CODAccountServiceType.SERVICE_USER_REGISTER)) {
-                    System.out.println("Dummy user registered " + response.getCodaObject().getUserId());
                     ICODAccountObject codao = response.getCodaObject();
+                    System.out.println("Dummy user registered " + (codao != null ? codao.getUserId() : null));
 					if (codao == null || !LoginUtils.loginWithUser((User) response.getCodaObject(),null)) {
                         dismissProgressDialog();
                         AlertManager.showErrorDialog(this, I18nUtils.getTranslatedResource(R.string.TR_SE_HA_PRODUCIDO_UN_ERROR_EN_EL_PROCESO_DE_REGISTRO));
