@@ -80,7 +80,7 @@ public class LoginRecoverPasswordActionDialog extends Dialog implements View.OnC
 		aceptarBtn.setText(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));
 		cancelarBtn.setText(I18nUtils.getTranslatedResource(R.string.TR_CANCELAR));
 		m_etCode.setHint(I18nUtils.getTranslatedResource(R.string.TR_EMAIL));
-		m_etCode.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		m_etCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		m_tvTitleText.setText(I18nUtils.getTranslatedResource(R.string.TR_INTRODUCE_TU_CORREO_ELECTRONICO));
 	}
 	
