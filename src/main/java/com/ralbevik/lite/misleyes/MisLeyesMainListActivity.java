@@ -137,7 +137,7 @@ public class MisLeyesMainListActivity extends RalbeVikBaseActivity implements IO
 
         @Override
         public void manageExpandLazyNode(final TreeNode treeNode) {
-            // Shows the progress dialog, then expands the node and redraws the tree.
+            // Shows the progress dialog, then expands the node, redraws the tree and hides the dialog.
             showProgressDialog(I18nUtils.getTranslatedResource(R.string.TR_CARGANDO_INFORMACION));
 
             // Posted with zero delay, so the expansion and refresh run in a later message than the
@@ -148,6 +148,7 @@ public class MisLeyesMainListActivity extends RalbeVikBaseActivity implements IO
                 public void run() {
                     treeNode.setExpanded(true);
                     treeListManager.refreshTree();
+                    hideProgressDialog();
                 }
             }, 0);
         }
