@@ -76,7 +76,8 @@ public class MisLeyesMarcadoresExpandableListAdapter extends
 			// neighbour. Example: versions A, A, B, B, A give headers at positions 0, 2 and 4.
 			for (int i = 1; i < m_alBookmarks.size(); i++) {
 				LawPageBookmark mtlAux = m_alBookmarks.get(i);
-				if (!mtlAux.getLawVersionForLawPageBookmark().equals(
+				LawVersion lvAux = mtlAux.getLawVersionForLawPageBookmark();
+				if (lvAux == null ? mtl.getLawVersionForLawPageBookmark() != null : !lvAux.equals(
 						mtl.getLawVersionForLawPageBookmark())) {
 					m_alBookmarksConCabecera.add(mtlAux);
 					mtl = mtlAux;
@@ -216,12 +217,12 @@ public class MisLeyesMarcadoresExpandableListAdapter extends
 			if (ley != null) {
 				LawPage lp = leyPagina.getLawPage();
 				holder.leyTitle.setText(lp != null ? lp.getTitle() : "");
-				holder.leyArticulo.setText(StringUtils.getStringNullSafe(lp
-						.getCode()));
+				holder.leyArticulo.setText(StringUtils.getStringNullSafe(lp != null ? lp
+						.getCode() : null));
 			}
 			if (m_alBookmarksConCabecera.contains(leyPagina)) {
 				holder.cabeceraTitle.setText(StringUtils
-						.getStringNullSafe(ley.getName().toUpperCase()));
+						.getStringNullSafe(ley != null ? ley.getName().toUpperCase() : ""));
 				LawVersion lv = leyPagina
 						.getLawVersionForLawPageBookmark();
 				holder.cabeceraVersion.setText(StringUtils
