@@ -328,7 +328,7 @@ public abstract class BaseColorEntityColorEntityType extends BaseTableObject {
             // The cached ColorEntity is returned only while its oid still equals the current id.
             // If the column key is empty, getColorEntityId takes the id from this same cached
             // object, so the check passes and the cached object is returned.
-            if(proxyEntry.getOid().equals(anId)) {
+            if(proxyEntry.getOid()==null ? anId==null : proxyEntry.getOid().equals(anId)) {
                 return proxyEntry;
             } else {
                 // The cached object belongs to a different id, so it is discarded before
@@ -383,7 +383,7 @@ public abstract class BaseColorEntityColorEntityType extends BaseTableObject {
         ColorEntityType proxyEntry = (ColorEntityType) this.getValue(thisTable.colorTypeRelationship);
         Long anId = getColorEntityTypeId();
         if(proxyEntry!=null) {
-            if(proxyEntry.getOid().equals(anId)) {
+            if(proxyEntry.getOid()==null ? anId==null : proxyEntry.getOid().equals(anId)) {
                 return proxyEntry;
             } else {
                 this.setValue (thisTable.colorTypeRelationship, null);
