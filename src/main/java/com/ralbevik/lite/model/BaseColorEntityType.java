@@ -183,14 +183,14 @@ public abstract class BaseColorEntityType extends BaseTableObject {
 
     /**
      * The cached object is returned only while its oid matches the stored id. If they differ, the
-     * cache is cleared and the row is loaded again by primary key. If no id is stored, null comes
-     * back with nothing cached.
+     * cache is cleared and the row is loaded again by primary key. If no id is stored and nothing
+     * is cached, null comes back.
      */
     public ColorEntity getDefaultColorEntity() {
         ColorEntity anObject = (ColorEntity) getValue(thisTable.defaultColorEntityRelationship);
         Long theId = getDefaultColorEntityId();
         if (anObject != null) {
-            if (anObject.getOid().equals(theId)) {
+            if (anObject.getOid() == null ? theId == null : anObject.getOid().equals(theId)) {
                 return anObject;
             } else {
                 setValue(thisTable.defaultColorEntityRelationship, null);
