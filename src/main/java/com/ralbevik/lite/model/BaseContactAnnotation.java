@@ -329,7 +329,7 @@ public abstract class BaseContactAnnotation extends BaseTableObject {
     if (value != null) {
       // The cached Contact is reused only while its oid equals the stored id. Otherwise it is
       // dropped and the row for the id is loaded.
-      if (value.getOid().equals(anId)) {
+      if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
         return value;
       } else {
         // If not, remove the local value, to force re-reading of remote value
