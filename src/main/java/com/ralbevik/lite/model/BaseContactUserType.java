@@ -319,7 +319,7 @@ public abstract class BaseContactUserType extends BaseTableObject {
 		Long anId = getUserId();
 
 		if (retValue != null) {
-			if (retValue.getOid().equals(anId)) return retValue;
+			if (retValue.getOid() == null ? anId == null : retValue.getOid().equals(anId)) return retValue;
 			setValue(thisTable.userRelationship, null);
 			retValue = null;
 		}
