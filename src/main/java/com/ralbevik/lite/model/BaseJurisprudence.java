@@ -264,7 +264,7 @@ public abstract class BaseJurisprudence extends BaseTableObject {
 		if (library != null) {
 			// Order matters here: setLibraryId clears the cached relationship, so storing the
 			// object before it would wipe the object straight away.
-			if (library.getOid().equals(anId)) {
+			if (library.getOid() == null ? anId == null : library.getOid().equals(anId)) {
 				return library;
 			} else {
 				setValue(thisTable.libraryRelationship, null);
@@ -456,7 +456,7 @@ public abstract class BaseJurisprudence extends BaseTableObject {
 		// A link already present in the matter's own list is reused. Only when none matches is a
 		// new MatterJurisprudence created pointing at both sides.
 		for(MatterJurisprudence existingElement: element.getMatterJurisprudences()){
-			if(existingElement.equals(this)){
+			if(this.equals(existingElement.getJurisprudence())){
 				addMatterJurisprudence(existingElement);
 				found = true;
 				break;
@@ -472,9 +472,10 @@ public abstract class BaseJurisprudence extends BaseTableObject {
 	}
 	
 	public void removeMatter(Matter element) {
-		// The matters list must already exist, through getMatters, addMatter or setMatters. Only
-		// the first link whose matter id equals the element's oid is removed.
-		matters.remove(element);
+		// Only the first link whose matter id equals the element's oid is removed.
+		if (matters != null) {
+			matters.remove(element);
+		}
 		java.util.ArrayList<MatterJurisprudence> values = getMatterJurisprudences();
 		MatterJurisprudence objectToDelete = null;
 		for(MatterJurisprudence aux : values){
