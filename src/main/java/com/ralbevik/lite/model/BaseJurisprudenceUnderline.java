@@ -432,7 +432,7 @@ public abstract class BaseJurisprudenceUnderline extends BaseTableObject {
     if (anObject != null) {
       // The cached object is reused only while its oid equals the current id. A mismatch means the
       // id was changed through the key setters after the object was cached.
-      if (anObject.getOid().equals(anId)) {
+      if (anObject.getOid() == null ? anId == null : anObject.getOid().equals(anId)) {
         return anObject;
       } else {
         // Cached object no longer matches the id; drop it and fetch again
@@ -477,7 +477,7 @@ public abstract class BaseJurisprudenceUnderline extends BaseTableObject {
     Long anId = this.getUserId();
     if (anObject != null) {
       // As for jurisprudence, the cached user is kept only while its oid equals the current id.
-      if (anObject.getOid().equals(anId)) {
+      if (anObject.getOid() == null ? anId == null : anObject.getOid().equals(anId)) {
         return anObject;
       } else {
         // Cached object no longer matches the id; drop it and fetch again
