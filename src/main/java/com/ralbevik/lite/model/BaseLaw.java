@@ -855,7 +855,7 @@ public abstract class BaseLaw  extends BaseTableObject
 		Long anId = getLanguageId();
 		if(aLanguageReference != null)
 		{
-			if(aLanguageReference.getOid().equals(anId))
+			if(aLanguageReference.getOid() == null ? anId == null : aLanguageReference.getOid().equals(anId))
 				return aLanguageReference;
 			setValue(thisTable.languageRelationship, null); // ID fields no longer match
 		}
@@ -913,7 +913,7 @@ public abstract class BaseLaw  extends BaseTableObject
 		Long anId = getLibraryId();
 		if(aLibraryReference != null)
 		{
-			if(aLibraryReference.getOid().equals(anId))
+			if(aLibraryReference.getOid() == null ? anId == null : aLibraryReference.getOid().equals(anId))
 				return aLibraryReference;
 			setValue(thisTable.libraryRelationship, null); // ID fields no longer match
 		}
@@ -1336,7 +1336,7 @@ public abstract class BaseLaw  extends BaseTableObject
 		for(LawGroupLaw existingElement : element.getLawGroupsLaws()) {
 			// An existing link row is reused only when equals matches it against this object. The
 			// row is then attached here and no new LawGroupLaw is created.
-			if(existingElement.equals(this)) {
+			if(this.equals(existingElement.getLaw())) {
 				this.addLawGroupLaw(existingElement);
 				// The object already exists with the appropriate LawGroupLaw object
 				return;
@@ -1361,7 +1361,8 @@ public abstract class BaseLaw  extends BaseTableObject
 	public void removeLawGroup(LawGroup element)
 	{
 
-		lawGroups.remove(element);
+		if(lawGroups != null)
+			lawGroups.remove(element);
 		// Remove the 'link' object for the many-to-many relationship
 		ArrayList<LawGroupLaw> values = getLawGroupsLaws();
 		LawGroupLaw objectToDelete = null;
