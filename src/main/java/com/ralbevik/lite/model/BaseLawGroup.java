@@ -231,7 +231,7 @@ public abstract class BaseLawGroup extends BaseTableObject
         {
             // The cached object is reused only while its oid still equals the stored key. Any
             // other oid causes it to be discarded and fetched again.
-            if (aLibrary.getOid().equals(aLibraryId))
+            if (aLibrary.getOid() == null ? aLibraryId == null : aLibrary.getOid().equals(aLibraryId))
             {
                 return aLibrary;
             }
@@ -419,7 +419,7 @@ public abstract class BaseLawGroup extends BaseTableObject
         // duplicated.
         for (LawGroupLaw existingElement : element.getLawGroupsLaws())
         {
-            if (existingElement.equals(this))
+            if (this.getOid() != null && this.getOid().equals(existingElement.getLawGroupId()))
             {
                 this.addLawGroupLaw(existingElement);
                 return;
@@ -435,7 +435,10 @@ public abstract class BaseLawGroup extends BaseTableObject
 
     public void removeLaw(Law element)
     {
-        this.laws.remove(element);
+        if (this.laws != null)
+        {
+            this.laws.remove(element);
+        }
         ArrayList<LawGroupLaw> values = this.getLawGroupsLaws();
         LawGroupLaw objectToDelete = null;
 
