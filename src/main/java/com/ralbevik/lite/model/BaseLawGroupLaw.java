@@ -237,7 +237,7 @@ public abstract class BaseLawGroupLaw extends BaseTableObject
         {
             // The cached group is returned only while its oid matches the stored key. Otherwise it
             // is discarded and fetched again.
-            if (aLawGroup.getOid().equals(aLawGroupId))
+            if ((aLawGroup.getOid() == null) ? (aLawGroupId == null) : aLawGroup.getOid().equals(aLawGroupId))
             {
                 return aLawGroup;
             }
@@ -298,7 +298,7 @@ public abstract class BaseLawGroupLaw extends BaseTableObject
         if (aLaw != null)
         {
             // The cached Law is kept only while its oid matches the stored key.
-            if (aLaw.getOid().equals(aLawId))
+            if ((aLaw.getOid() == null) ? (aLawId == null) : aLaw.getOid().equals(aLawId))
             {
                 return aLaw;
             }
