@@ -272,7 +272,7 @@ public abstract class BaseLawPage extends BaseTableObject {
       if( aRet != null ) {
          // A cached object whose oid no longer matches the stored id is dropped and fetched again.
          // This covers the id having been changed directly through setLawVersionId.
-         if( aRet.getOid().equals(anId) ) {
+         if( aRet.getOid() == null ? anId == null : aRet.getOid().equals(anId) ) {
             // Everything is OK, we have the right object
          } else {
             setValue(thisTable.lawVersionRelationship, null);
@@ -321,7 +321,7 @@ public abstract class BaseLawPage extends BaseTableObject {
       if( aRet != null ) {
          // A cached parent whose oid differs from the stored parent id is discarded and reloaded
          // by primary key.
-         if( aRet.getOid().equals(anId) ) {
+         if( aRet.getOid() == null ? anId == null : aRet.getOid().equals(anId) ) {
             // Everything is OK, we have the right object
          } else {
             setValue(thisTable.lawPageParentRelationship, null);
@@ -713,7 +713,7 @@ public abstract class BaseLawPage extends BaseTableObject {
       matters.add(aMatter);
 
       for(MatterLawPage aElement : aMatter.getMatterLawPages()) {
-         if (aElement.equals(this)) {
+         if (this.getOid() != null && this.getOid().equals(aElement.getLawPageId())) {
             addMatterLawPage(aElement);
             return;
          }
