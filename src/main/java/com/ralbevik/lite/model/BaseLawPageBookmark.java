@@ -278,7 +278,7 @@ public abstract class BaseLawPageBookmark extends BaseTableObject {
         Long loadedPk = getLawPageId();
         if (lawPage != null) {
             Long currentPk = lawPage.getOid();
-            if (currentPk.equals(loadedPk)) {
+            if (currentPk == null ? loadedPk == null : currentPk.equals(loadedPk)) {
                 return lawPage;
             } else {
                 setValue(thisTable.lawPageRelationship, null);
@@ -327,7 +327,7 @@ public abstract class BaseLawPageBookmark extends BaseTableObject {
         Long loadedPk = getUserId();
         if (user != null) {
             Long currentPk = user.getOid();
-            if (currentPk.equals(loadedPk)) {
+            if (currentPk == null ? loadedPk == null : currentPk.equals(loadedPk)) {
                 return user;
             } else {
                 setValue(thisTable.userRelationship, null);
