@@ -446,7 +446,7 @@ public abstract class BaseLawVersion extends BaseTableObject {
 		Law law = (Law)getValue(thisTable.lawRelationship);
 		Long anId = getLawId();
 		if (law != null) {
-			if (law.getOid().equals(anId)) {
+			if (law.getOid() == null ? anId == null : law.getOid().equals(anId)) {
 				retVal = law;
 			} else {
 				setValue(thisTable.lawRelationship, null);
@@ -1057,15 +1057,15 @@ public abstract class BaseLawVersion extends BaseTableObject {
 		
 		matters.add(element);
 		
-		// This looks for a MatterLawVersion already on the matter that equals this object and
-		// reuses it. Otherwise a new link is built, pointing at both this object and the matter.
+		// This looks for a MatterLawVersion already on the matter whose lawVersionId equals this
+		// object's oid and reuses it. Otherwise a new link is built, pointing at both this object and the matter.
 		// Either way the link is appended, so calling this twice with the same matter adds it
 		// twice.
 		ArrayList<MatterLawVersion> values = element.getMatterLawVersions();
 		boolean exist = false;
 		MatterLawVersion mlv = null;
 		for(MatterLawVersion m:values){
-			if(m.equals(this)){
+			if(getOid() != null && getOid().equals(m.getLawVersionId())){
 				mlv = m;
 				exist=true;
 				break;
@@ -1085,9 +1085,9 @@ public abstract class BaseLawVersion extends BaseTableObject {
 	
 	public void removeMatter(Matter element){
 		
-		// This requires matters to be non-null. Only the first link whose matterId equals the
-		// matter's oid is removed, and the link list is loaded from the database if needed.
-		matters.remove(element);
+		// Only the first link whose matterId equals the matter's oid is removed, and the link list
+		// is loaded from the database if needed.
+		if (matters != null) matters.remove(element);
 		ArrayList<MatterLawVersion> values = getMatterLawVersions();
 		MatterLawVersion objectToDelete=null;
 		for(MatterLawVersion aux : values) {
