@@ -567,7 +567,7 @@ public abstract class BaseLegalForm extends BaseTableObject {
 
         ArrayList<LegalFormFamilyLegalForm> existingElements = (ArrayList<LegalFormFamilyLegalForm>)element.getLegalFormFamilyLegalForms();
         for (LegalFormFamilyLegalForm existingElement : existingElements) {
-            if (existingElement.equals(this)) {
+            if (this.getOid() != null && this.getOid().equals(existingElement.getLegalFormId())) {
                 this.addLegalFormFamilyLegalForm(existingElement);
                 return;
             }
@@ -721,7 +721,7 @@ public abstract class BaseLegalForm extends BaseTableObject {
 
         ArrayList<MatterLegalForm> existingElements = (ArrayList<MatterLegalForm>)element.getMatterLegalForms();
         for (MatterLegalForm existingElement : existingElements) {
-            if (existingElement.equals(this)) {
+            if (this.getOid() != null && this.getOid().equals(existingElement.getLegalFormId())) {
                 this.addMatterLegalForm(existingElement);
                 return;
             }
