@@ -230,7 +230,7 @@ public abstract class BaseLegalFormFamily extends BaseTableObject
 		
 		if (result != null)
 		{
-			if (result.getOid().equals(anId)) return result;
+			if (result.getOid() == null ? anId == null : result.getOid().equals(anId)) return result;
 			setValue(thisTable.libraryRelationship,null);
 		}
 		
@@ -260,7 +260,7 @@ public abstract class BaseLegalFormFamily extends BaseTableObject
 	
 	/**
 	 * Same rule as getLibrary: the cached parent must match the parent id, or it is refetched. A
-	 * null id returns null without a query.
+	 * null id with nothing cached returns null without a query.
 	 */
 	public LegalFormFamily getLegalFormFamilyParent()
 	{
@@ -269,7 +269,7 @@ public abstract class BaseLegalFormFamily extends BaseTableObject
 		
 		if (result != null)
 		{
-			if (result.getOid().equals(anId)) return result;
+			if (result.getOid() == null ? anId == null : result.getOid().equals(anId)) return result;
 			setValue(thisTable.legalFormFamilyParentRelationship,null);
 		}
 		
@@ -492,7 +492,7 @@ public abstract class BaseLegalFormFamily extends BaseTableObject
 		legalForms.add(anElement);
 		for (LegalFormFamilyLegalForm aBindToUpdate:anElement.getLegalFormFamilyLegalForms())
 		{
-			if (aBindToUpdate.equals(this))
+			if (getOid() != null && getOid().equals(aBindToUpdate.getLegalFormFamilyId()))
 			{
 				this.addLegalFormFamilyLegalForm(aBindToUpdate);
 				return;
