@@ -420,8 +420,8 @@ public abstract class BaseLibrary extends BaseTableObject {
 
 	/**
 	 * Returns the related language, loading it by primary key on first use and caching it. Returns
-	 * null when there is no id. If the lookup yields null, null is cached, so the next call
-	 * queries again.
+	 * null when there is no id and nothing is cached. If the lookup yields null, null is cached, so
+	 * the next call queries again.
 	 */
 	public Language getLanguage() {
 		Language aLanguage = (Language) getValue(thisTable.languageRelationship);
@@ -431,7 +431,7 @@ public abstract class BaseLibrary extends BaseTableObject {
 			// object is dropped and refetched, so changing the id never returns the old language.
 			// When no key is stored, getLanguageId reads the oid from the cached object itself, so
 			// the check passes and that object is returned.
-			if (aLanguage.getOid().equals(anId))
+			if (aLanguage.getOid() == null ? anId == null : aLanguage.getOid().equals(anId))
 				return (Language) aLanguage;
 			setValue(thisTable.languageRelationship, null);
 		}
@@ -461,7 +461,7 @@ public abstract class BaseLibrary extends BaseTableObject {
 
 	/**
 	 * Returns the related country, fetching and caching it by primary key. Returns null when there
-	 * is no id.
+	 * is no id and nothing is cached.
 	 */
 	public Country getCountry() {
 		Country aCountry = (Country) getValue(thisTable.countryRelationship);
@@ -469,7 +469,7 @@ public abstract class BaseLibrary extends BaseTableObject {
 		if (aCountry != null) {
 			// Same rule as getLanguage: the cached country counts only while its oid matches the
 			// current country id.
-			if (aCountry.getOid().equals(anId))
+			if (aCountry.getOid() == null ? anId == null : aCountry.getOid().equals(anId))
 				return (Country) aCountry;
 			setValue(thisTable.countryRelationship, null);
 		}
