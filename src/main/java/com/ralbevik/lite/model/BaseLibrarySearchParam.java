@@ -288,7 +288,7 @@ public abstract class BaseLibrarySearchParam extends BaseTableObject
         {
             // The cached Library is reused only while its oid matches the current id. A mismatch
             // means the id changed since caching, so the stale object is dropped.
-            if(relationship.getOid().equals(anId))
+            if(relationship.getOid() == null ? anId == null : relationship.getOid().equals(anId))
             {
                 return relationship;
             }
@@ -342,7 +342,7 @@ public abstract class BaseLibrarySearchParam extends BaseTableObject
         {
             // Reuses the cached type only while its oid matches the current id; otherwise the row
             // is fetched again by primary key.
-            if(relationship.getOid().equals(anId))
+            if(relationship.getOid() == null ? anId == null : relationship.getOid().equals(anId))
             {
                 return relationship;
             }
