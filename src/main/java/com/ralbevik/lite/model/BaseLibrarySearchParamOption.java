@@ -237,7 +237,7 @@ public abstract class BaseLibrarySearchParamOption extends BaseTableObject
         {
             // The cached parent is kept only while its oid equals the current id; otherwise it is
             // dropped and, for a non-null id, refetched by primary key and cached.
-            if(relationship.getOid().equals(anId))
+            if(relationship.getOid() == null ? anId == null : relationship.getOid().equals(anId))
             {
                 return relationship;
             }
