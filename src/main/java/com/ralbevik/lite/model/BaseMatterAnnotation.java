@@ -156,13 +156,13 @@ public abstract class BaseMatterAnnotation extends BaseTableObject {
 	/**
 	 * The cached Matter is returned only while its oid equals the current matter id. Otherwise the
 	 * cache is dropped and, when an id is set, the row is loaded by primary key and cached. With
-	 * no id the result is null.
+	 * no id and nothing cached the result is null.
 	 */
 	public Matter getMatter(){
 		Matter related = (Matter)this.getValue(thisTable.matterRelationship);
 		Long aPk = getMatterId();
 		if (related!=null) {
-			if (((Long)related.getOid()).equals(aPk))
+			if ((related.getOid()==null)?(aPk==null):related.getOid().equals(aPk))
 				return related;
 			// Invalidate related object
 			setValue(thisTable.matterRelationship, null);
