@@ -276,7 +276,7 @@ public abstract class BaseMatterContact extends BaseTableObject
 			// The cached object is kept only while its oid matches the current id, so a later
 			// setMatterId or setMatterIdWithMDFTableKey makes this branch drop it and look the row
 			// up again.
-			if (matter.getOid().equals(matterId))
+			if (matter.getOid() == null ? matterId == null : matter.getOid().equals(matterId))
 			{
 				return matter;
 			}
@@ -330,7 +330,7 @@ public abstract class BaseMatterContact extends BaseTableObject
 		if (contact != null)
 		{
 			// Same check as getMatter: a stale Contact is dropped and fetched again by id.
-			if (contact.getOid().equals(contactId))
+			if (contact.getOid() == null ? contactId == null : contact.getOid().equals(contactId))
 			{
 				return contact;
 			}
@@ -378,7 +378,7 @@ public abstract class BaseMatterContact extends BaseTableObject
 		if (contactType != null)
 		{
 			// Same check as getMatter: a stale ContactType is dropped and fetched again by id.
-			if (contactType.getOid().equals(contactTypeId))
+			if (contactType.getOid() == null ? contactTypeId == null : contactType.getOid().equals(contactTypeId))
 			{
 				return contactType;
 			}
@@ -426,7 +426,7 @@ public abstract class BaseMatterContact extends BaseTableObject
 		if (contactUserType != null)
 		{
 			// Same check as getMatter: a stale ContactUserType is dropped and fetched again by id.
-			if (contactUserType.getOid().equals(contactUserTypeId))
+			if (contactUserType.getOid() == null ? contactUserTypeId == null : contactUserType.getOid().equals(contactUserTypeId))
 			{
 				return contactUserType;
 			}
