@@ -226,13 +226,14 @@ public abstract class BaseMatterDocument	extends BaseTableObject {
 	
 	/**
 	 * Reuses the cached folder only while its oid still equals the stored id. A stale cache is
-	 * dropped and the folder is fetched by primary key and cached. With no id, returns null.
+	 * dropped and the folder is fetched by primary key and cached. With no id and nothing cached,
+	 * returns null.
 	 */
 	public com.ralbevik.lite.model.MatterFolder getMatterFolder() {
 		MatterFolder relatedTableObject = (MatterFolder) getValue(thisTable.matterFolderRelationship);
 		Long relatedTableObjectPk = getMatterFolderId();
 		if (relatedTableObject != null) {
-			if (relatedTableObject.getOid().equals(relatedTableObjectPk))
+			if (relatedTableObject.getOid() == null ? relatedTableObjectPk == null : relatedTableObject.getOid().equals(relatedTableObjectPk))
 				return relatedTableObject;
 			else
 				setValue(thisTable.matterFolderRelationship, null);
@@ -273,7 +274,7 @@ public abstract class BaseMatterDocument	extends BaseTableObject {
 		MatterDocumentType relatedTableObject = (MatterDocumentType) getValue(thisTable.matterDocumentTypeRelationship);
 		Long relatedTableObjectPk = getMatterDocumentTypeId();
 		if (relatedTableObject != null) {
-			if (relatedTableObject.getOid().equals(relatedTableObjectPk))
+			if (relatedTableObject.getOid() == null ? relatedTableObjectPk == null : relatedTableObject.getOid().equals(relatedTableObjectPk))
 				return relatedTableObject;
 			else
 				setValue(thisTable.matterDocumentTypeRelationship, null);
