@@ -289,7 +289,7 @@ public abstract class BaseMatterEventUserType extends BaseTableObject
             // The cached User is returned only while its oid equals the foreign key. After
             // setUserId changes the key, the old object is dropped and the new one is loaded
             // below.
-            if(relationshipField.getOid().equals(fieldId)) {
+            if(fieldId == null ? relationshipField.getOid() == null : fieldId.equals(relationshipField.getOid())) {
                 return relationshipField;
             }else{
                 // Keys do not match, drop the cached relationship
