@@ -155,15 +155,15 @@ public abstract class BaseMatterFolder extends BaseTableObject {
 	
 	/**
 	 * The cached Matter is returned only while its oid equals getMatterId(). Otherwise the cache
-	 * is dropped and the row is fetched by primary key and cached. A null id gives null without a
-	 * query.
+	 * is dropped and the row is fetched by primary key and cached. A null id with nothing cached
+	 * gives null without a query.
 	 */
 	public Matter getMatter(){
 		Matter matter = null;
 		Matter value = (Matter) getValue (thisTable.matterRelationship);
 		Long anId = getMatterId();
 		if (value != null) {
-			if (value.getOid().equals (anId)) {
+			if (value.getOid() == null ? anId == null : value.getOid().equals (anId)) {
 				matter = value;
 			} else {
 				setValue (thisTable.matterRelationship, null);
