@@ -206,7 +206,7 @@ public abstract class BaseMatterIntervention extends BaseTableObject {
         if (lv != null) {
             // A cached object is returned only while its oid matches the stored key. On a mismatch
             // the cache is cleared and the object is looked up again by key.
-            if (((Long)lv.getOid()).equals(anId)) {
+            if (lv.getOid() == null ? anId == null : ((Long)lv.getOid()).equals(anId)) {
                 return lv;
             }
             setValue(thisTable.matterRelationship, null);
@@ -244,7 +244,7 @@ public abstract class BaseMatterIntervention extends BaseTableObject {
         MatterInterventionType lv = (MatterInterventionType) getValue(thisTable.matterInterventionTypeRelationship);
         Long anId = getMatterInterventionTypeId();
         if (lv != null) {
-            if (((Long)lv.getOid()).equals(anId)) {
+            if (lv.getOid() == null ? anId == null : ((Long)lv.getOid()).equals(anId)) {
                 return lv;
             }
             setValue(thisTable.matterInterventionTypeRelationship, null);
@@ -280,7 +280,7 @@ public abstract class BaseMatterIntervention extends BaseTableObject {
         MatterInterventionUserType lv = (MatterInterventionUserType) getValue(thisTable.matterInterventionUserTypeRelationship);
         Long anId = getMatterInterventionUserTypeId();
         if (lv != null) {
-            if (((Long)lv.getOid()).equals(anId)) {
+            if (lv.getOid() == null ? anId == null : ((Long)lv.getOid()).equals(anId)) {
                 return lv;
             }
             setValue(thisTable.matterInterventionUserTypeRelationship, null);
