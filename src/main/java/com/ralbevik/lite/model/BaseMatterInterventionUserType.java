@@ -171,7 +171,7 @@ public abstract class BaseMatterInterventionUserType extends BaseTableObject {
 		if (value != null) {
 			// The cached User is returned only while its oid still matches the current user id;
 			// otherwise it is dropped and fetched again by primary key.
-			if (value.getOid().equals(anId)) {
+			if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
 				return value;
 			} else {
 				setValue(thisTable.userRelationship, (User) null);
