@@ -308,7 +308,7 @@ public abstract class BaseMatterLawPage extends BaseTableObject {
     /**
      * Returns the cached Matter only while its oid equals the current id. Otherwise it looks the
      * Matter up by primary key and caches the result, which may be null if no row matches. Returns
-     * null when there is no id.
+     * null when there is no id and nothing is cached.
      */
     public Matter getMatter()
     {
@@ -316,7 +316,7 @@ public abstract class BaseMatterLawPage extends BaseTableObject {
     	Long aMatterId = getMatterId();
     	if(aMatter != null)
     	{
-    		if(aMatter.getOid().equals(aMatterId))
+    		if(aMatter.getOid() == null ? aMatterId == null : aMatter.getOid().equals(aMatterId))
     		{
     			return aMatter;
     		}
@@ -371,7 +371,7 @@ public abstract class BaseMatterLawPage extends BaseTableObject {
     	Long aLawPageId = getLawPageId();
     	if(aLawPage != null)
     	{
-    		if(aLawPage.getOid().equals(aLawPageId))
+    		if(aLawPage.getOid() == null ? aLawPageId == null : aLawPage.getOid().equals(aLawPageId))
     		{
     			return aLawPage;
     		}
