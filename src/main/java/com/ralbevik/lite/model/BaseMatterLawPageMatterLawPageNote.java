@@ -286,7 +286,7 @@ public abstract class BaseMatterLawPageMatterLawPageNote extends BaseTableObject
     	Long aMatterLawPageId = getMatterLawPageId();
     	if(aMatterLawPage != null)
     	{
-    		if(aMatterLawPage.getOid().equals(aMatterLawPageId))
+    		if(aMatterLawPage.getOid() == null ? aMatterLawPageId == null : aMatterLawPage.getOid().equals(aMatterLawPageId))
     		{
     			return aMatterLawPage;
     		}
@@ -342,7 +342,7 @@ public abstract class BaseMatterLawPageMatterLawPageNote extends BaseTableObject
     	Long aMatterLawPageNoteId = getMatterLawPageNoteId();
     	if(aMatterLawPageNote != null)
     	{
-    		if(aMatterLawPageNote.getOid().equals(aMatterLawPageNoteId))
+    		if(aMatterLawPageNote.getOid() == null ? aMatterLawPageNoteId == null : aMatterLawPageNote.getOid().equals(aMatterLawPageNoteId))
     		{
     			return aMatterLawPageNote;
     		}
