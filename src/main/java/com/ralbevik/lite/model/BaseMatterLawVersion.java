@@ -339,7 +339,7 @@ public abstract class BaseMatterLawVersion extends BaseTableObject
 		// id changed after it was cached.
 		if ( associatedValue != null )
 		{
-			if ( associatedValue.getOid().equals(aRelatedPk) )
+			if ( associatedValue.getOid() == null ? aRelatedPk == null : associatedValue.getOid().equals(aRelatedPk) )
 			{
 				out = associatedValue;
 			}
@@ -404,7 +404,7 @@ public abstract class BaseMatterLawVersion extends BaseTableObject
 
 		if ( associatedValue != null )
 		{
-			if ( associatedValue.getOid().equals(aRelatedPk) )
+			if ( associatedValue.getOid() == null ? aRelatedPk == null : associatedValue.getOid().equals(aRelatedPk) )
 			{
 				out = associatedValue;
 			}
