@@ -398,7 +398,7 @@ public abstract class BaseMatterTask extends BaseTableObject {
 		if (theRelated != null) {
 			// A cached Matter is reused only while its oid equals the current id. Otherwise it is
 			// dropped and loaded again.
-			if (theRelated.getOid().equals(anId))
+			if (theRelated.getOid() == null ? anId == null : theRelated.getOid().equals(anId))
 				return theRelated;
 			else				
 				this.setValue(thisTable.matterRelationship, null);
