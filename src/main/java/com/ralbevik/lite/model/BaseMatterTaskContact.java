@@ -347,7 +347,7 @@ public abstract class BaseMatterTaskContact extends BaseTableObject {
 		if (theRelated != null) {
 			// A cached MatterTask is reused only while its oid equals the current id. Otherwise it
 			// is dropped and loaded again.
-			if (theRelated.getOid().equals(anId))
+			if (anId != null ? anId.equals(theRelated.getOid()) : theRelated.getOid() == null)
 				return theRelated;
 			else				
 				this.setValue(thisTable.matterTaskRelationship, null);
@@ -396,7 +396,7 @@ public abstract class BaseMatterTaskContact extends BaseTableObject {
 		// Comprobar si es necesario cargar el objeto
 		if (theRelated != null) {
 			// A cached Contact is reused only while its oid equals the current id.
-			if (theRelated.getOid().equals(anId))
+			if (anId != null ? anId.equals(theRelated.getOid()) : theRelated.getOid() == null)
 				return theRelated;
 			else				
 				this.setValue(thisTable.contactRelationship, null);
