@@ -169,7 +169,7 @@ public abstract class BaseMatterType extends BaseTableObject {
 		Object object = getValue(thisTable.countryRelationship);
 		Long anId = getCountryId();
 		if (object != null) {
-			if (((Country)object).getOid().equals(anId)) {
+			if (anId == null ? ((Country)object).getOid() == null : anId.equals(((Country)object).getOid())) {
 				return (Country)object;
 			} else {
 				setValue(thisTable.countryRelationship, null);
