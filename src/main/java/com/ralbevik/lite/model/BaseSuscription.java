@@ -617,9 +617,8 @@ public abstract class BaseSuscription extends BaseTableObject
 		Country aCountry = (Country) this.getValue(thisTable.countryRelationship);
 		Long currId = getCountryId();
 		if(aCountry != null){
-			// Called on the cached object's oid, not on currId, so a null currId simply fails the
-			// match.
-			if(aCountry.getOid().equals(currId)){
+			// A null currId fails the match unless the cached object's oid is null as well.
+			if(aCountry.getOid() == null ? currId == null : aCountry.getOid().equals(currId)){
 				return aCountry;
 			}
 			else{
