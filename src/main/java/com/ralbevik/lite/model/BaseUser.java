@@ -532,7 +532,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
@@ -604,7 +604,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
@@ -674,7 +674,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
@@ -741,7 +741,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
@@ -807,7 +807,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
@@ -873,7 +873,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
@@ -940,7 +940,7 @@ public abstract class BaseUser extends CODAccountObject {
         
         /** checks if value is pointing to the current foreign key */
         if (aValue != null) {
-            if (aValue.getOid().equals(pk)) {
+            if (aValue.getOid() == null ? pk == null : aValue.getOid().equals(pk)) {
                 /** it is, ok then delivers it directly */
                 return aValue;
             } else {
