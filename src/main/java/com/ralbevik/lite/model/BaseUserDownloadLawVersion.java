@@ -337,7 +337,7 @@ public abstract class BaseUserDownloadLawVersion extends BaseTableObject
 		User aUser = (User) this.getValue(thisTable.userRelationship);
 		Long currId = getUserId();
 		if(aUser != null){
-			if(aUser.getOid().equals(currId)){
+			if(aUser.getOid() == null ? currId == null : aUser.getOid().equals(currId)){
 				return aUser;
 			}
 			else{
@@ -408,7 +408,7 @@ public abstract class BaseUserDownloadLawVersion extends BaseTableObject
 		LawVersion aLawVersion = (LawVersion) this.getValue(thisTable.lawVersionRelationship);
 		Long currId = getLawVersionId();
 		if(aLawVersion != null){
-			if(aLawVersion.getOid().equals(currId)){
+			if(aLawVersion.getOid() == null ? currId == null : aLawVersion.getOid().equals(currId)){
 				return aLawVersion;
 			}
 			else{
