@@ -240,7 +240,7 @@ public abstract class BaseUserInfo extends BaseTableObject {
     if(fromRelationship != null) {
       // The cached object is reused only while its oid still equals the stored key; otherwise it
       // is dropped and the lookup below runs.
-      if(fromRelationship.getOid().equals(anId)) {
+      if(fromRelationship.getOid() == null ? anId == null : fromRelationship.getOid().equals(anId)) {
         result = fromRelationship;
       } else {
         this.setValue(thisTable.countryRelationship,  null);
@@ -285,7 +285,7 @@ public abstract class BaseUserInfo extends BaseTableObject {
     Long anId = this.getUserId();
 
     if(fromRelationship != null) {
-      if(fromRelationship.getOid().equals(anId)) {
+      if(fromRelationship.getOid() == null ? anId == null : fromRelationship.getOid().equals(anId)) {
         result = fromRelationship;
       } else {
         this.setValue(thisTable.userInfoRelationship,  null);
