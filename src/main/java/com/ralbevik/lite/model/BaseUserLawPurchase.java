@@ -421,7 +421,7 @@ public abstract class BaseUserLawPurchase extends BaseTableObject {
 		if (ret != null) {
 			// A cached Law is reused only while its oid equals the current id. Otherwise it is
 			// dropped and fetched again.
-			if (ret.getOid().equals(id)) {
+			if (id == null ? ret.getOid() == null : id.equals(ret.getOid())) {
 				return ret;
 			} else {
 				//The cached object no longer matches the id, drop it
@@ -489,7 +489,7 @@ public abstract class BaseUserLawPurchase extends BaseTableObject {
 		if (ret != null) {
 			// A cached User is reused only while its oid equals the current id. Otherwise it is
 			// dropped and fetched again.
-			if (ret.getOid().equals(id)) {
+			if (id == null ? ret.getOid() == null : id.equals(ret.getOid())) {
 				return ret;
 			} else {
 				//The cached object no longer matches the id, drop it
