@@ -221,7 +221,7 @@ public abstract class BaseUserLawVersion extends BaseTableObject {
         LawVersion outObject = null;
 
         if (relatedObject != null) {
-            if (relatedObject.getOid().equals(fk)) {
+            if (relatedObject.getOid() == null ? fk == null : relatedObject.getOid().equals(fk)) {
                 // not changed
                 return relatedObject;
             }
@@ -272,7 +272,7 @@ public abstract class BaseUserLawVersion extends BaseTableObject {
         User outObject = null;
 
         if (relatedObject != null) {
-            if (relatedObject.getOid().equals(fk)) {
+            if (relatedObject.getOid() == null ? fk == null : relatedObject.getOid().equals(fk)) {
                 // not changed
                 return relatedObject;
             }
