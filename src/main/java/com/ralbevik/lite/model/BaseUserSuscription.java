@@ -332,7 +332,7 @@ public abstract class BaseUserSuscription extends BaseTableObject {
 		User fkObject = (User)getValue(thisTable.userRelationship);
 		Long fkId = this.getUserId();
 		if (fkObject != null) {
-			if (fkObject.getOid().equals(fkId)) {
+			if (fkId != null ? fkId.equals(fkObject.getOid()) : fkObject.getOid() == null) {
 				value = fkObject;
 			} else {
 				setValue(thisTable.userRelationship, null);
