@@ -49,7 +49,7 @@ public class LibraryTable extends BaseLibraryTable {
             c.addInnerJoin(CURRENT.lawGroupsRelationship);
             LawGroupTable lawGroupTable = LawGroupTable.getCurrent();
             ArrayList<LawGroup> lawGroup = lawGroupTable.findWithCriteria(c);
-            if (lawGroup != null) {
+            if (lawGroup != null && !lawGroup.isEmpty()) {
                 result = LibraryTable.LIBRARY_WITH_LAW_GROUPS;
             } else {
                 result = LibraryTable.LIBRARY_WITHOUS_LAW_GROUPS;
