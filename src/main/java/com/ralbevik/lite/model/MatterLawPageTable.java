@@ -173,8 +173,8 @@ public class MatterLawPageTable extends BaseMatterLawPageTable {
         MatterLawPageMatterLawPageNoteTable asocTable=MatterLawPageMatterLawPageNoteTable.getCurrent();
 
         Criteria criteria=new Criteria(notesTable);
-        // SQL fragment that selects notes whose id appears in no link row.
-        criteria.addWhere(String.format("not exists (select * from %s where %s = %s)", asocTable.getSqlTableName(), asocTable.columnMatterLawPageNoteId.getSqlColumnNameWithTableName(), notesTable.columnOid.getSqlColumnNameWithTableName()));
+        // SQL fragment that selects notes whose id appears in no live link row.
+        criteria.addWhere(String.format("not exists (select * from %s where %s = %s and %s != 'D')", asocTable.getSqlTableName(), asocTable.columnMatterLawPageNoteId.getSqlColumnNameWithTableName(), notesTable.columnOid.getSqlColumnNameWithTableName(), asocTable.getStatusColumn().getSqlColumnNameWithTableName()));
         ArrayList<MatterLawPageNote> notas=notesTable.findWithCriteria(criteria);
         for(MatterLawPageNote mlpn:notas){
             if(!mlpn.softDelete().isSuccess()){
