@@ -66,6 +66,7 @@ public class CustomWebView extends WebView {
 	 */
 	@Override
   	protected void onFocusChanged (boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+          super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
           InputMethodManager im = (InputMethodManager) m_context.getSystemService(Context.INPUT_METHOD_SERVICE);
           im.hideSoftInputFromWindow(this.getWindowToken(),0);
   	}
