@@ -36,7 +36,6 @@ public abstract class AppTestCase {
 			{ "com.ralbevik.lite.util.ServerConnection", "values", null },
 			{ "com.ralbevik.lite.util.ServerConnection", "response", null },
 			{ "com.ralbevik.lite.util.ServerConnection", "versionResponse", null },
-			{ "com.ralbevik.lite.util.ServerConnection", "url", null },
 			{ "com.ralbevik.lite.util.ServerConnection", "currentNumPage", 0 },
 			{ "com.zenmeren.mdf.MDFFileManager", "INSTANCE", null },
 			{ "com.zenmeren.mdf.MDFFileManager", "cacheType", null },

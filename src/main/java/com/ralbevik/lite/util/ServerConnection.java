@@ -55,7 +55,7 @@ public class ServerConnection extends AsyncTask<String, Integer, String>
 
 	private static XMLVersionResponse versionResponse;
 
-	private static String url;
+	private String url;
 
 	private static int currentNumPage;
 
@@ -186,14 +186,16 @@ public class ServerConnection extends AsyncTask<String, Integer, String>
 
 		} catch (Exception e) {
 			Log.e("log_tag", "Error in http connection " + e.toString());
-			if (type == GET_LAWS) {
-				if (listener != null) {
-					listener.onBuscadorAvanzadoFailed();
-				}
-			} else if (type == GET_VERSION) {
-				if (listener != null) {
-					listener.onBuscadorAvanzadoFailed();
-				}
+			if (type == GET_LAWS || type == GET_VERSION) {
+				handler.post(new Runnable() {
+
+					@Override
+					public void run() {
+						if (listener != null) {
+							listener.onBuscadorAvanzadoFailed();
+						}
+					}
+				});
 			} else if (type == GET_ACCOUNT_INFO){
 				if(accountListener != null){
 					// The account listener always gets a response object, carrying the exception
