@@ -116,9 +116,9 @@ public class XMLParser extends BaseServiceHandler {
 	}
 
 	public void characters(char ch[], int start, int length) {
-		text.append(new String(ch, start, length).trim());
+		text.append(ch, start, length);
 		try {
-			textString = new String(text.toString().getBytes("ISO-8859-1"));
+			textString = new String(text.toString().trim().getBytes("ISO-8859-1"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}		
@@ -228,6 +228,7 @@ public class XMLParser extends BaseServiceHandler {
 			
 			// Success stays true, so the text buffer is cleared after every closing tag.
 			text.setLength(0);
+			textString = "";
 		}
 	}
 }
