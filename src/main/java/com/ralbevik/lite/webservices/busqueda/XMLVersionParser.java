@@ -109,14 +109,15 @@ public class XMLVersionParser  extends BaseServiceHandler {
 	}
 
 	public void characters(char ch[], int start, int length) {
-		// Trimmed text accumulates across chunks, with no re-encoding here.
-		text.append(new String(ch, start, length).trim());
+		// Text accumulates across chunks and is trimmed once at the closing tag, with no
+		// re-encoding here.
+		text.append(ch, start, length);
 	
 	}
 
 	public void endElement(String namespaceURI, String localName, String qName)
 			throws SAXException {
-		String textString = text.toString();
+		String textString = text.toString().trim();
 		System.out.println( localName  + " " + textString);
 
 		if (response.getSuccess()) {
@@ -154,16 +155,16 @@ public class XMLVersionParser  extends BaseServiceHandler {
 				}
 			} else if (localName.equalsIgnoreCase("updated_by")) {
 				lawVersion.setUpdatedBy(textString);
-			} else if (localName.equalsIgnoreCase("show_list_android")) {
+			} else if (law != null && localName.equalsIgnoreCase("show_list_android")) {
 				if(textString != "" && textString.equals("0"))
 					law.setShowListAndroid(false);
 				else if(textString != "" && textString.equals("1"))
 					law.setShowListAndroid(true);
-			}else if (localName.equalsIgnoreCase("android_in_app_name")) {
+			}else if (law != null && localName.equalsIgnoreCase("android_in_app_name")) {
 				law.setAndroidInAppName(textString);
-			}else if (localName.equalsIgnoreCase("android_app_package_name")) {
+			}else if (law != null && localName.equalsIgnoreCase("android_app_package_name")) {
 				law.setAndroidAppPackageName(textString);
-			}else if (localName.equalsIgnoreCase("title_font_size")) {
+			}else if (law != null && localName.equalsIgnoreCase("title_font_size")) {
 				law.setTitleFontSize(textString);
 			}else if (localName.equalsIgnoreCase("pages")) {
 				// An empty "pages" is skipped, while "law_version_pages" is always parsed.
