@@ -77,6 +77,7 @@ public class CodigoPromocionalXMLParser extends DefaultHandler
         else if (localName.equals("url"))
         {
             inNodeURL = true;
+            m_sURL = null;
         }
         else if (localName.equals("error"))
         {
@@ -85,6 +86,7 @@ public class CodigoPromocionalXMLParser extends DefaultHandler
         else if (localName.equals("message"))
         {
             inNodeMessage = true;
+            m_sErrorMessage = null;
         }
 
 	}
@@ -99,6 +101,7 @@ public class CodigoPromocionalXMLParser extends DefaultHandler
         else if (localName.equals("url"))
         {
             inNodeURL = false;
+            if (m_sURL != null) m_sURL = m_sURL.trim();
         }
         else if (localName.equals("error"))
         {
@@ -107,6 +110,7 @@ public class CodigoPromocionalXMLParser extends DefaultHandler
         else if (localName.equals("message"))
         {
             inNodeMessage = false;
+            if (m_sErrorMessage != null) m_sErrorMessage = m_sErrorMessage.trim();
         }
 	}
 	
@@ -115,6 +119,7 @@ public class CodigoPromocionalXMLParser extends DefaultHandler
 	{
 		// Text is trimmed before use, so " 1 " inside success still counts as "1".
 		String chars = new String(ch, start, length);
+		String raw = chars;
 		chars = chars.trim();
 		
 		// When several flags are open, the first in this order wins: success, error, message, url.
@@ -130,11 +135,11 @@ public class CodigoPromocionalXMLParser extends DefaultHandler
         }
         else if (inNodeMessage)
         {
-            m_sErrorMessage = chars;
+            m_sErrorMessage = (m_sErrorMessage == null ? "" : m_sErrorMessage) + raw;
         }
         else if (inNodeURL)
         {
-            m_sURL = chars;
+            m_sURL = (m_sURL == null ? "" : m_sURL) + raw;
         }
 	}
 }
