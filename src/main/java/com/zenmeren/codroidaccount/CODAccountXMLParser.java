@@ -93,7 +93,7 @@ public class CODAccountXMLParser extends DefaultHandler {
 	}
 
 	public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
-		final String textString = text.toString();
+		final String textString = text.toString().trim();
 
 		if (localName.equals("field")) {
 			// The same object is added before its value is set, so the later set shows in the
@@ -112,9 +112,8 @@ public class CODAccountXMLParser extends DefaultHandler {
 	}
 
 	public void characters(char ch[], int start, int length) {
-		// Each chunk is trimmed separately, so spaces at a split are lost: "a b" arriving as "a "
-		// and "b" becomes "ab".
-		text.append(new String(ch, start, length).trim());
+		// Chunks are appended whole; the collected text is trimmed once at the closing tag.
+		text.append(ch, start, length);
 	}
 
 }
