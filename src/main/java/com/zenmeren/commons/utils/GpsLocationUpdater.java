@@ -205,6 +205,7 @@ public class GpsLocationUpdater {
 	 */
 	public void stopUpdatesForLocation() {
 		LogUtils.d("GpsLocationUpdater --> STOP RECEIVING UPDATES");
+		handler.removeCallbacksAndMessages(null);
 		mLocationManager.removeUpdates(locationListener);
 		// Only iRetries is reset. iRetriesToInform and the chosen provider carry over to the next
 		// start.
