@@ -138,7 +138,12 @@ public class IOUtils {
 
 	public static byte[] readFile(File f) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		copyStream(new FileInputStream(f), baos);
+		FileInputStream fis = new FileInputStream(f);
+		try {
+			copyStream(fis, baos);
+		} finally {
+			fis.close();
+		}
 		return baos.toByteArray();
 
 	}
