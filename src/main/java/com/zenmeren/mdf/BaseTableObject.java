@@ -317,14 +317,17 @@ public class BaseTableObject implements Parcelable {
 		long deletedAt = now();
 		Long userId = table.getDatabase().getUserId();
 		DatabaseColumn userColumn = table.getColumnByDbTypeString("USER_BAJA");
-		String sql = String.format("UPDATE %s SET %s = ?, %s = ?, %s = ? WHERE %s = ?", table.getSqlTableName(),
-				table.getStatusColumn().getSqlName(), table.getDeletedAtColumn().getSqlName(), userColumn.getSqlName(),
+		String userAssignment = userColumn == null ? "" : ", " + userColumn.getSqlName() + " = ?";
+		String sql = String.format("UPDATE %s SET %s = ?, %s = ?%s WHERE %s = ?", table.getSqlTableName(),
+				table.getStatusColumn().getSqlName(), table.getDeletedAtColumn().getSqlName(), userAssignment,
 				getPrimaryKeyColumn().getSqlName());
-		QueryResult result = table.getDatabase().executeUpdate(sql, new Object[] { STATUS_DELETED, deletedAt, userId, getPrimaryKeySqlValue() });
+		Object[] arguments = userColumn == null ? new Object[] { STATUS_DELETED, deletedAt, getPrimaryKeySqlValue() }
+				: new Object[] { STATUS_DELETED, deletedAt, userId, getPrimaryKeySqlValue() };
+		QueryResult result = table.getDatabase().executeUpdate(sql, arguments);
 		if (result.isSuccess()) {
 			valuesByColumn.put(table.getStatusColumn(), STATUS_DELETED);
 			valuesByColumn.put(table.getDeletedAtColumn(), deletedAt);
-			valuesByColumn.put(userColumn, userId);
+			setStamp(userColumn, userId);
 		}
 		return result;
 	}
