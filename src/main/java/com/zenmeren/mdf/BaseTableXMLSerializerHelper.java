@@ -53,6 +53,8 @@ public class BaseTableXMLSerializerHelper {
 							serializer.createNode(column.getSyncName(), c.getInt(index));							
 							break;
 						case Real:
+							serializer.createNode(column.getSyncName(), c.getDouble(index));
+							break;
 						case Date:							
 							Long mill = c.getLong(index);
 							if(mill != null) {
@@ -68,6 +70,7 @@ public class BaseTableXMLSerializerHelper {
 							}
 							break; 
 						case Long:
+							serializer.createNode(column.getSyncName(), c.getLong(index));
 							break;
 						case PKInteger:
 							serializer.createNode(column.getSyncName(), c.getLong(index));
