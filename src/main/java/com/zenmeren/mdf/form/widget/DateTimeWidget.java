@@ -64,7 +64,7 @@ public class DateTimeWidget extends BaseWidget implements TextWatcher,
     private void initDateFormat() {
         
         // Este método debería utilizar la API de Locale
-        simpleDateFormat = new SimpleDateFormat( "dd/MM/yyyy hh:mm" );
+        simpleDateFormat = new SimpleDateFormat( "dd/MM/yyyy HH:mm" );
     }
     
     
@@ -205,6 +205,7 @@ public class DateTimeWidget extends BaseWidget implements TextWatcher,
         
         // Converts back to Date's years-since-1900. The month passes through 0-based as the dialog
         // reports it.
+        dateFromWidget.setDate( 1 );
         dateFromWidget.setYear( year-1900  );
         dateFromWidget.setMonth( monthOfYear );
         dateFromWidget.setDate( dayOfMonth );
