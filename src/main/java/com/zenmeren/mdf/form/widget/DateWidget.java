@@ -203,6 +203,7 @@ public class DateWidget extends BaseWidget implements TextWatcher,
         
         // Converts back to Date's years-since-1900, and the month passes through 0-based. The time
         // of day of the old value, or of now, is kept.
+        dateFromWidget.setDate( 1 );
         dateFromWidget.setYear( year-1900  );
         dateFromWidget.setMonth( monthOfYear );
         dateFromWidget.setDate( dayOfMonth );
