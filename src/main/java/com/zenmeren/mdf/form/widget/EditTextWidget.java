@@ -114,7 +114,7 @@ public class EditTextWidget extends BaseWidget implements TextWatcher {
 				break;
     		case Float:
     		case Double:
-    			inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+    			inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     			break;
     		case Varchar:
     			inputType = InputType.TYPE_CLASS_TEXT;
@@ -131,14 +131,14 @@ public class EditTextWidget extends BaseWidget implements TextWatcher {
     			break;
     			
     		case Password:
-    			inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    			inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
     			break;
     		case Url:
-    		    inputType = InputType.TYPE_TEXT_VARIATION_URI;
+    		    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
     		    break;
     		
     		case Email:
-    		    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+    		    inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
     			break;
     			
     		default:
@@ -188,7 +188,8 @@ public class EditTextWidget extends BaseWidget implements TextWatcher {
         if ( strValue != null && strValue.length() != 0 ) {
             
             // Numeric columns store the parsed number. Text the parser rejects, such as a lone
-            // "-", throws NumberFormatException out of this callback.
+            // "-", stores null.
+            try {
             switch ( column.getDbType() ) {
             case Integer:
                 setValue( Integer.parseInt( strValue ) );
@@ -214,6 +215,9 @@ public class EditTextWidget extends BaseWidget implements TextWatcher {
             
             }
             
+            } catch ( NumberFormatException e ) {
+                setValue( null );
+            }
         } else {
             // El valor del widget pasa a ser null
             setValue( null );
