@@ -32,7 +32,7 @@ public class MDFChoiceWidget extends BaseWidget {
 	private Criteria optionsCriteria;
 	
 	/**
-	 * Filled on the first dialog open and never reset. Changing optionsCriteria or the table
+	 * Filled on first use and never reset. Changing optionsCriteria or the table
 	 * afterwards does not change the options shown.
 	 */
 	private ArrayList<BaseTableObject> optionValues;
@@ -124,6 +124,16 @@ public class MDFChoiceWidget extends BaseWidget {
 		setValue(object.getValue(optionsColumnValue));
 	}
 	
+	private BaseTableObject findOptionByValue(Object value) {
+		for (BaseTableObject candidate : getOptionValues()) {
+			Object candidateValue = candidate.getValue(optionsColumnValue);
+			if (candidateValue != null && value.toString().equals(candidateValue.toString())) {
+				return candidate;
+			}
+		}
+		return null;
+	}
+	
 	/**
 	 * A non-null optionsCriteria takes priority, and sortByDescription is then ignored. Without
 	 * criteria, sortByDescription picks an ordered query or the unordered findAllObjects.
@@ -156,10 +166,9 @@ public class MDFChoiceWidget extends BaseWidget {
 		if (value == null) {
 			choiceValueButton.setText("");
 		} else {
-			// The stored value is looked up as a primary key of optionsTable. It finds the chosen
-			// row only when optionsColumnValue holds that key.
-			BaseTableObject object = optionsTable.findOneByPk(value);
-			choiceValueButton.setText(object.getStringValue(optionsColumnDescription));
+			// The stored value is matched against optionsColumnValue of the option rows.
+			BaseTableObject object = findOptionByValue(value);
+			choiceValueButton.setText(object == null ? "" : object.getStringValue(optionsColumnDescription));
 		}
 	}
 }
