@@ -162,11 +162,12 @@ public class DatabaseSyncManager {
 		SyncChangesServerChangesParser parser = new SyncChangesServerChangesParser(database);
 		
 		SyncChangesServerChangesParserResult result;
+		boolean parsed = false;
 		
+		database.beginTransaction();
 		try {
-			database.beginTransaction();
-			
 			result = parser.parseServerInfo(new FileInputStream(syncXMLFile));
+			parsed = true;
 			
 			// Borrar el fichero descomprimido
 			syncXMLFile.delete();
@@ -180,6 +181,10 @@ public class DatabaseSyncManager {
 			}
 		} catch (FileNotFoundException e) {
 			throw new RuntimeException(e);
+		} finally {
+			if (!parsed) {
+				database.rollback();
+			}
 		}
 		
 		return result;		
