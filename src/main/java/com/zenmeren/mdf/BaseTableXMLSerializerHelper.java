@@ -153,8 +153,8 @@ public class BaseTableXMLSerializerHelper {
 			int posFechaAlta = c.getColumnIndex(table.getCreatedAtColumn().getSqlName());
 			Long fechaAlta = c.getLong(posFechaAlta);
 			
-			// A created-at value equal to lastSync counts as an update.
-			if(fechaAlta > lastSync) // Si la fecha_alta es superior a lastSync - Significa que es un objeto nuevo, sino realmente deber’a ser un ACTION_UPDATE
+			// A created-at value equal to lastSync counts as an update; without a last sync every row is new.
+			if(lastSync == null || fechaAlta > lastSync) // Si la fecha_alta es superior a lastSync - Significa que es un objeto nuevo, sino realmente deber’a ser un ACTION_UPDATE
 				action = ACTION_INSERT;
 			else
 				action = ACTION_UPDATE;

@@ -110,9 +110,10 @@ public class SyncChangesSendMessageCreator {
 
 				// The comparison is strict, so a row touched exactly at lastSync is not sent. A
 				// row created at 50 and modified at 120 with lastSync 100 is one row and is
-				// counted once. If lastSync is null, %d prints "null" and every comparison is NULL
-				// in SQL, so no rows are selected.
-				String selectSQL = String.format("SELECT * FROM %s WHERE %s > %d OR %s > %d OR %s > %d", table.getSqlTableName(), table.getCreatedAtColumn().getSqlName(), database.getLastSync(), table.getModifiedAtColumn().getSqlName(), database.getLastSync(), table.getDeletedAtColumn().getSqlName(), database.getLastSync());
+				// counted once. If lastSync is null, the lowest long is used, so every row with a
+				// timestamp is selected.
+				long lastSyncForQuery = lastSyncDatabase != null ? lastSyncDatabase : Long.MIN_VALUE;
+				String selectSQL = String.format("SELECT * FROM %s WHERE %s > %d OR %s > %d OR %s > %d", table.getSqlTableName(), table.getCreatedAtColumn().getSqlName(), lastSyncForQuery, table.getModifiedAtColumn().getSqlName(), lastSyncForQuery, table.getDeletedAtColumn().getSqlName(), lastSyncForQuery);
 					
 				Cursor cursor = database.executeSelect(selectSQL);
 				try{

@@ -159,14 +159,15 @@ public class SyncChangesWebService {
 			if (table.getSyncMode().equals(TableSyncMode.TableSyncModeRead) || table.getSyncMode().equals(TableSyncMode.TableSyncModeNone))
 				continue;
 			// With lastSync 1000, rows created, modified or deleted after 1000 get version + 1. A
-			// null version becomes 1.
+			// null version becomes 1. Without a last sync every row with a timestamp is counted.
+			long lastSync = database.getLastSync() != null ? database.getLastSync() : Long.MIN_VALUE;
 			String sql = String.format("UPDATE %s SET %s = COALESCE(%s,0) + 1 WHERE %s > %d OR %s > %d OR %s > %d",
 					 table.getSqlTableName(), 
 					 table.getVersionColumn().getSqlName(),
 					 table.getVersionColumn().getSqlName(),
-					 table.getCreatedAtColumn().getSqlName(), database.getLastSync(), 
-					 table.getModifiedAtColumn().getSqlName(), database.getLastSync(),
-					 table.getDeletedAtColumn().getSqlName(), database.getLastSync());			
+					 table.getCreatedAtColumn().getSqlName(), lastSync, 
+					 table.getModifiedAtColumn().getSqlName(), lastSync,
+					 table.getDeletedAtColumn().getSqlName(), lastSync);			
 			QueryResult queryResult = database.executeUpdate(sql);
 			if (!queryResult.isSuccess())
 				return false;
