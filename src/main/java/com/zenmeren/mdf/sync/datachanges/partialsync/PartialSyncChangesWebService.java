@@ -62,12 +62,14 @@ private HttpClient client;
 				// The transaction starts only after the HTTP call succeeds. A rejected reply is
 				// rolled back as a whole.
 				database.beginTransaction();
+				boolean transactionOpen = true;
 				try {
 					SyncChangesServerChangesParserResult parserResult = processReceivedData(sendResult.getReceivedInputStream());
 					if (parserResult.isSuccess()) {
 						// Commits before the filter lastSyncs are saved. Those saves run outside
 						// the transaction.
 						database.commit();
+						transactionOpen = false;
 						// Si no ha fallado el parser de la respuesta
 						// Tengo que marcar como que he descargado los datos de este filtro
 						changeDatabaseFilterLastSyncs(request, parserResult.getLastSync());
@@ -76,10 +78,13 @@ private HttpClient client;
 					}
 					else {
 						database.rollback();
+						transactionOpen = false;
 						result = SyncChangesResult.errorResultWithMessage(parserResult.getErrorMessage());
 					}
 					
 				} catch (Exception e) {
+					if (transactionOpen)
+						database.rollback();
 					e.printStackTrace();
 					result = SyncChangesResult.errorResultWithMessage(e.getMessage());
 				}
