@@ -65,14 +65,17 @@ public class ConversationDeleteHandler implements IConversationParserListener
 		catch(UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.toString());
 		}
 		catch(ClientProtocolException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.toString());
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.toString());
 		}
 	}
 
