@@ -64,14 +64,17 @@ public class ConversationRequestHandler implements IConversationParserListener
 		catch(UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
+			if (listener != null) listener.failedAtRequest(e.toString());
 		}
 		catch(ClientProtocolException e)
 		{
 			e.printStackTrace();
+			if (listener != null) listener.failedAtRequest(e.toString());
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			if (listener != null) listener.failedAtRequest(e.toString());
 		}
 	}
 
