@@ -69,10 +69,12 @@ public class ConversationUpdateHandler implements IConversationParserListener
 		catch(ClientProtocolException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.getMessage());
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.getMessage());
 		}
 	}
 
