@@ -68,14 +68,17 @@ public class ConversationAddUserHandler implements IConversationParserListener
 		catch(UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.getMessage());
 		}
 		catch(ClientProtocolException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.getMessage());
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.getMessage());
 		}
 	}
 
