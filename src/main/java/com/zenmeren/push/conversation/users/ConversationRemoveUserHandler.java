@@ -69,10 +69,12 @@ public class ConversationRemoveUserHandler implements IConversationParserListene
 		catch(ClientProtocolException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.toString());
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			faileToParser(e.toString());
 		}
 	}
 	
