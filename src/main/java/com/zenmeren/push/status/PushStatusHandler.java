@@ -166,10 +166,13 @@ public class PushStatusHandler implements IPushStatusParserListener {
             
         } catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			failedStatusParser();
         } catch (ClientProtocolException e) {
 			e.printStackTrace();
+			failedStatusParser();
         } catch (IOException e) {
 			e.printStackTrace();
+			failedStatusParser();
         }   
     }
 
