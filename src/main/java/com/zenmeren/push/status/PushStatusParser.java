@@ -107,7 +107,7 @@ public class PushStatusParser {
 			Node node = domlist.item(0);
 
 		
-			if( node.getNodeType() == Node.ELEMENT_NODE ){
+			if( node != null && node.getNodeType() == Node.ELEMENT_NODE ){
 				Element e2 = (Element) node;
 	
 				//Type
