@@ -1,7 +1,8 @@
 package com.zenmeren.push.subscription;
 
 /**
- * Called from inside getSubscription(); error is null when the response was not parseable XML.
+ * Called from inside getSubscription(); error is null when the response was not parseable XML, and
+ * holds the exception text when the request failed.
  */
 public interface IPushSubscriptionRequestListener {
 

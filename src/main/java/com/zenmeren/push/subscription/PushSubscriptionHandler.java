@@ -174,10 +174,13 @@ public class PushSubscriptionHandler implements ISubscriptionParserListener {
             
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            failedSubscriptionParser( e.toString() );
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            failedSubscriptionParser( e.toString() );
         } catch (IOException e) {
             e.printStackTrace();
+            failedSubscriptionParser( e.toString() );
         }   
 		
 	}
