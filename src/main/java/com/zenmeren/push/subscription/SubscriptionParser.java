@@ -87,17 +87,17 @@ public class SubscriptionParser {
 			
 			Node node = domlist.item(0);
 
-			if( node.getNodeType() == Node.ELEMENT_NODE ){
+			if( node != null && node.getNodeType() == Node.ELEMENT_NODE ){
 				Element mainelement = (Element) node;
 	
 				//Type
 				Element typeelement = (Element)mainelement.getElementsByTagName( XML_TAG_TYPE ).item(0);
-				NodeList typelist = typeelement.getChildNodes();	
-				result =( (Node) typelist.item(0)).getNodeValue();	
+				NodeList typelist = typeelement != null ? typeelement.getChildNodes() : null;	
+				result = (typelist != null && typelist.item(0) != null) ? ( (Node) typelist.item(0)).getNodeValue() : null;	
 				
 				// Case-sensitive substring test: "SUCCESS" and "OK_SUCCESS" both pass. Any other
 				// text becomes the error.
-				if(result.contains(SUCCESS))
+				if(result != null && result.contains(SUCCESS))
 					parseoOK = true;
 				else {
 					parseoOK = false;
