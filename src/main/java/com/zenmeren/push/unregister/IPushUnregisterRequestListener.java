@@ -1,7 +1,7 @@
 package com.zenmeren.push.unregister;
 
 /**
- * Outcome of one unregister request; one method fires per parsed response.
+ * Outcome of one unregister request; one method fires per request.
  */
 public interface IPushUnregisterRequestListener {
 	

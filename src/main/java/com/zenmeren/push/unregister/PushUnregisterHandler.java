@@ -104,7 +104,7 @@ public class PushUnregisterHandler implements IUnregisterParserListener{
 	    String url = APushConfigurator.getInstancia().getUnregisterURL();
 	    HttpPost httppost = new HttpPost(url );
 	    
-	    // Encoding, protocol and I/O failures are only printed, and no listener callback follows.
+	    // Encoding, protocol and I/O failures are printed and reported to the listener as failures.
 	    // BasicResponseHandler also rejects statuses of 300 and above this way.
 	    try {
 	        httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -118,10 +118,13 @@ public class PushUnregisterHandler implements IUnregisterParserListener{
 
 	    } catch (UnsupportedEncodingException e) {
 	        e.printStackTrace();
+	        failedUnregisterParser(e.toString());
 	    } catch (ClientProtocolException e) {
 	        e.printStackTrace();
+	        failedUnregisterParser(e.toString());
 	    } catch (IOException e) {
 	        e.printStackTrace();
+	        failedUnregisterParser(e.toString());
 	    }
 	}
 	
