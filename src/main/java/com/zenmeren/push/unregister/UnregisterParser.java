@@ -67,17 +67,17 @@ public class UnregisterParser {
 			Document doc = builder.parse(is);
 
 			Node fstNode = doc.getElementsByTagName(RESULT).item(0);
-			if (fstNode.getNodeType() == Node.ELEMENT_NODE) {
+			if (fstNode != null && fstNode.getNodeType() == Node.ELEMENT_NODE) {
 				Element fstElmnt = (Element) fstNode;
 			
 				Element fstNmElmnt = (Element) fstElmnt.getElementsByTagName(XML_TAG_TYPE).item(0);
 
-				NodeList fstNm = fstNmElmnt.getChildNodes();
+				NodeList fstNm = fstNmElmnt != null ? fstNmElmnt.getChildNodes() : null;
 
-				result = ((Node) fstNm.item(0)).getNodeValue();
+				result = (fstNm != null && fstNm.item(0) != null) ? ((Node) fstNm.item(0)).getNodeValue() : null;
 				// This is a case-sensitive substring match, so a type text of SUCCESS_OK also
 				// counts as success.
-				if(result.contains(SUCCESS)) {
+				if(result != null && result.contains(SUCCESS)) {
 					parseoOK = true;
 				}
 				else {
