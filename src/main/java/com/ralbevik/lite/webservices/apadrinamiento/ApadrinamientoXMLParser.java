@@ -44,6 +44,7 @@ public class ApadrinamientoXMLParser extends DefaultHandler {
             inNodeError = true;
         }else if( localName.equals("message") ){
             inNodeMessage = true;
+            m_sErrorMessage = null;
         }
     }
 
@@ -55,15 +56,16 @@ public class ApadrinamientoXMLParser extends DefaultHandler {
             inNodeError = false;
         }else if( localName.equals("message") ){
             inNodeMessage = false;
+            if( m_sErrorMessage != null ) m_sErrorMessage = m_sErrorMessage.trim();
         }
     }
 
     @Override
     public void characters(char[] ch, int start, int length) {
-        // Text may arrive in several chunks. Each chunk overwrites the previous one, so only the
-        // last trimmed piece counts.
-        String chars = new String(ch, start, length);
-        chars = chars.trim();
+        // Text may arrive in several chunks; the message's chunks are joined and trimmed when it
+        // closes.
+        String raw = new String(ch, start, length);
+        String chars = raw.trim();
         if( inNodeSuccess ){
             m_bResponseOK = chars.equalsIgnoreCase("1");
 
@@ -71,7 +73,7 @@ public class ApadrinamientoXMLParser extends DefaultHandler {
             m_bResponseOK = chars.equalsIgnoreCase("0");
 
         }else if( inNodeMessage ){
-            m_sErrorMessage = chars;
+            m_sErrorMessage = (m_sErrorMessage == null ? "" : m_sErrorMessage) + raw;
         }
 
     }
