@@ -534,7 +534,7 @@ public abstract class BaseContact extends BaseTableObject {
     if (value != null) {
       // The cached object is returned only while its oid equals the stored id. Example: a cached
       // ContactType with oid 3 and a stored key of 5 is dropped, and row 5 is loaded.
-      if (value.getOid().equals(anId)) {
+      if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
         return value;
       } else {
         // If not, remove the local value, to force re-reading of remote value
@@ -595,7 +595,7 @@ public abstract class BaseContact extends BaseTableObject {
 
     // If local value exists, and its primary key matches the one from the "id", then the values are synchronized
     if (value != null) {
-      if (value.getOid().equals(anId)) {
+      if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
         return value;
       } else {
         // If not, remove the local value, to force re-reading of remote value
@@ -654,7 +654,7 @@ public abstract class BaseContact extends BaseTableObject {
 
     // If local value exists, and its primary key matches the one from the "id", then the values are synchronized
     if (value != null) {
-      if (value.getOid().equals(anId)) {
+      if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
         return value;
       } else {
         // If not, remove the local value, to force re-reading of remote value
