@@ -386,7 +386,7 @@ public abstract class BaseLawPageUnderline extends BaseTableObject {
 		// id changed after caching, so the cache is dropped.
 		if (anObject != null) {
 
-			if (anObject.getOid().equals(anId)) {
+			if (anObject.getOid() == null ? anId == null : anObject.getOid().equals(anId)) {
 				return anObject;
 			} else {
 				setValue(thisTable.lawPageRelationship, null);
@@ -439,7 +439,7 @@ public abstract class BaseLawPageUnderline extends BaseTableObject {
 		
 		if (anObject != null) {
 
-			if (anObject.getOid().equals(anId)) {
+			if (anObject.getOid() == null ? anId == null : anObject.getOid().equals(anId)) {
 				return anObject;
 			} else {
 				setValue(thisTable.userRelationship, null);
@@ -486,7 +486,7 @@ public abstract class BaseLawPageUnderline extends BaseTableObject {
 		
 		if (anObject != null) {
 
-			if (anObject.getOid().equals(anId)) {
+			if (anObject.getOid() == null ? anId == null : anObject.getOid().equals(anId)) {
 				return anObject;
 			} else {
 				setValue(thisTable.colorRelationship, null);
