@@ -233,10 +233,10 @@ public abstract class BaseLegalFormFamilyLegalForm
 	{
 		LegalFormFamily lValue = (LegalFormFamily) getValue(thisTable.legalFormFamilyRelationship);
 		Long lId = this.getLegalFormFamilyId();
-		if (lValue != null && !lValue.getOid().equals(lId))
+		if (lValue != null && !(lValue.getOid() == null ? lId == null : lValue.getOid().equals(lId)))
 			this.setValue(thisTable.legalFormFamilyRelationship, null);
 		else
-			if (lValue != null && lValue.getOid().equals(lId))
+			if (lValue != null && (lValue.getOid() == null ? lId == null : lValue.getOid().equals(lId)))
 				return lValue;
 		if (lId == null)
 			return null;		
@@ -275,10 +275,10 @@ public abstract class BaseLegalFormFamilyLegalForm
 	{
 		LegalForm lValue = (LegalForm) getValue(thisTable.legalFormRelationship);
 		Long lId = this.getLegalFormId();
-		if (lValue != null && !lValue.getOid().equals(lId))
+		if (lValue != null && !(lValue.getOid() == null ? lId == null : lValue.getOid().equals(lId)))
 			this.setValue(thisTable.legalFormRelationship, null);
 		else
-			if (lValue != null && lValue.getOid().equals(lId))
+			if (lValue != null && (lValue.getOid() == null ? lId == null : lValue.getOid().equals(lId)))
 				return lValue;
 		if (lId == null)
 			return null;		
