@@ -354,7 +354,7 @@ public abstract class BaseMatter extends BaseTableObject
 			// column holds key 7 and the cached status has oid 5, so the cache is dropped and
 			// status 7 is fetched and cached. When the column is empty, getMatterStatusId returns
 			// the cached object's own oid, so an object set without an id is still returned.
-			if (value.getOid().equals(anId))
+			if (value.getOid() == null ? anId == null : value.getOid().equals(anId))
 			{
 				return value;
 			}
@@ -413,7 +413,7 @@ public abstract class BaseMatter extends BaseTableObject
 		{
 			// The cached type is used only when its oid matches the current id; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid().equals(anId))
+			if (value.getOid() == null ? anId == null : value.getOid().equals(anId))
 			{
 				return value;
 			}
@@ -467,7 +467,7 @@ public abstract class BaseMatter extends BaseTableObject
 		{
 			// The cached user is used only when its oid matches the current id; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid().equals(anId))
+			if (value.getOid() == null ? anId == null : value.getOid().equals(anId))
 			{
 				return value;
 			}
@@ -1523,11 +1523,11 @@ public abstract class BaseMatter extends BaseTableObject
 		lawVersions.add(element);
 
 		// element.getMatterLawVersions() may load that law version's join rows from the database.
-		// An entry that compares equal to this object is added in place of a new row, and the
+		// An entry whose matter id is this object's oid is added in place of a new row, and the
 		// method stops.
 		for (MatterLawVersion existingElement : element.getMatterLawVersions())
 		{
-			if (existingElement.equals(this))
+			if (getOid() != null && getOid().equals(existingElement.getMatterId()))
 			{
 				addMatterLawVersion(existingElement);
 				return;
@@ -1544,9 +1544,10 @@ public abstract class BaseMatter extends BaseTableObject
 
 	public void removeLawVersion(LawVersion element)
 	{
-		// lawVersions is used directly, so it must already be filled by getLawVersions,
-		// setLawVersions or addLawVersion.
-		lawVersions.remove(element);
+		if (lawVersions != null)
+		{
+			lawVersions.remove(element);
+		}
 		ArrayList<MatterLawVersion> values = getMatterLawVersions();
 		MatterLawVersion aux;
 		MatterLawVersion objectToDelete = null;
@@ -1687,11 +1688,11 @@ public abstract class BaseMatter extends BaseTableObject
 		// No duplicate check: a law page added twice is listed twice and gets two join rows.
 		lawPages.add(element);
 
-		// May load that law page's join rows. An entry that compares equal to this object is
+		// May load that law page's join rows. An entry whose matter id is this object's oid is
 		// reused and the method stops.
 		for (MatterLawPage existingElement : element.getMatterLawPages())
 		{
-			if (existingElement.equals(this))
+			if (getOid() != null && getOid().equals(existingElement.getMatterId()))
 			{
 				addMatterLawPage(existingElement);
 				return;
@@ -1707,8 +1708,10 @@ public abstract class BaseMatter extends BaseTableObject
 
 	public void removeLawPage(LawPage element)
 	{
-		// lawPages is used directly, so it must already be filled by get, set or add.
-		lawPages.remove(element);
+		if (lawPages != null)
+		{
+			lawPages.remove(element);
+		}
 		ArrayList<MatterLawPage> values = getMatterLawPages();
 		MatterLawPage aux;
 		MatterLawPage objectToDelete = null;
@@ -1842,11 +1845,11 @@ public abstract class BaseMatter extends BaseTableObject
 		// No duplicate check: the same jurisprudence added twice is listed twice.
 		jurisprudences.add(element);
 
-		// May load that jurisprudence's join rows. An entry that compares equal to this object is
+		// May load that jurisprudence's join rows. An entry whose matter id is this object's oid is
 		// reused and the method stops.
 		for (MatterJurisprudence existingElement : element.getMatterJurisprudences())
 		{
-			if (existingElement.equals(this))
+			if (getOid() != null && getOid().equals(existingElement.getMatterId()))
 			{
 				addMatterJurisprudence(existingElement);
 				return;
@@ -1862,8 +1865,10 @@ public abstract class BaseMatter extends BaseTableObject
 
 	public void removeJurisprudence(Jurisprudence element)
 	{
-		// jurisprudences is used directly, so it must already be filled by get, set or add.
-		jurisprudences.remove(element);
+		if (jurisprudences != null)
+		{
+			jurisprudences.remove(element);
+		}
 		ArrayList<MatterJurisprudence> values = getMatterJurisprudences();
 		MatterJurisprudence aux;
 		MatterJurisprudence objectToDelete = null;
@@ -1997,11 +2002,11 @@ public abstract class BaseMatter extends BaseTableObject
 		// No duplicate check: the same legal form added twice is listed twice.
 		legalForms.add(element);
 
-		// May load that legal form's join rows. An entry that compares equal to this object is
+		// May load that legal form's join rows. An entry whose matter id is this object's oid is
 		// reused and the method stops.
 		for (MatterLegalForm existingElement : element.getMatterLegalForms())
 		{
-			if (existingElement.equals(this))
+			if (getOid() != null && getOid().equals(existingElement.getMatterId()))
 			{
 				addMatterLegalForm(existingElement);
 				return;
@@ -2017,8 +2022,10 @@ public abstract class BaseMatter extends BaseTableObject
 
 	public void removeLegalForm(LegalForm element)
 	{
-		// legalForms is used directly, so it must already be filled by get, set or add.
-		legalForms.remove(element);
+		if (legalForms != null)
+		{
+			legalForms.remove(element);
+		}
 		ArrayList<MatterLegalForm> values = getMatterLegalForms();
 		MatterLegalForm aux;
 		MatterLegalForm objectToDelete = null;
