@@ -262,7 +262,7 @@ public abstract class BaseMatterEvent extends BaseTableObject {
         MatterEventType relationshipValue = (MatterEventType)getValue(thisTable.matterEventTypeRelationship);
         Long anId = getMatterEventTypeId();
         if (relationshipValue != null) {
-            if (relationshipValue.getOid().equals(anId)) {
+            if (relationshipValue.getOid() == null ? anId == null : relationshipValue.getOid().equals(anId)) {
                 return relationshipValue;
             }
             setValue(thisTable.matterEventTypeRelationship, null);
@@ -300,7 +300,7 @@ public abstract class BaseMatterEvent extends BaseTableObject {
         MatterEventUserType relationshipValue = (MatterEventUserType)getValue(thisTable.matterEventUserTypeRelationship);
         Long anId = getMatterEventUserTypeId();
         if (relationshipValue != null) {
-            if (relationshipValue.getOid().equals(anId)) {
+            if (relationshipValue.getOid() == null ? anId == null : relationshipValue.getOid().equals(anId)) {
                 return relationshipValue;
             }
             setValue(thisTable.matterEventUserTypeRelationship, null);
@@ -339,14 +339,14 @@ public abstract class BaseMatterEvent extends BaseTableObject {
 
     /**
      * Returns the cached Matter only while its oid equals getMatterId(). Otherwise it drops the
-     * cache and loads the row by primary key, caching whatever comes back. When no id is set, it
-     * returns null without a lookup.
+     * cache and loads the row by primary key, caching whatever comes back. When no id is set and
+     * nothing is cached, it returns null without a lookup.
      */
     public Matter getMatter() {
         Matter relationshipValue = (Matter)getValue(thisTable.matterRelationship);
         Long anId = getMatterId();
         if (relationshipValue != null) {
-            if (relationshipValue.getOid().equals(anId)) {
+            if (relationshipValue.getOid() == null ? anId == null : relationshipValue.getOid().equals(anId)) {
                 return relationshipValue;
             }
             setValue(thisTable.matterRelationship, null);
