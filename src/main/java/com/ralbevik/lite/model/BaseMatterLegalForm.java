@@ -183,13 +183,13 @@ public abstract class BaseMatterLegalForm extends BaseTableObject {
 	/**
 	 * Returns the cached Matter only while its oid equals the current id. Otherwise it drops the
 	 * cache and loads by primary key, caching the result, which is null when no row matches. With
-	 * no id known it returns null without querying.
+	 * no id known and no cached object it returns null without querying.
 	 */
 	public Matter getMatter() {
 		Matter value = (Matter)this.getValue(thisTable.matterRelationship);
 		Long currentId = this.getMatterId();
 		if (value != null) {
-			if (value.getOid().equals(currentId)) {
+			if (value.getOid() == null ? currentId == null : value.getOid().equals(currentId)) {
 				return value;
 			}
 			this.setValue(thisTable.matterRelationship, null);
@@ -228,7 +228,7 @@ public abstract class BaseMatterLegalForm extends BaseTableObject {
 		LegalForm value = (LegalForm)this.getValue(thisTable.legalFormRelationship);
 		Long currentId = this.getLegalFormId();
 		if (value != null) {
-			if (value.getOid().equals(currentId)) {
+			if (value.getOid() == null ? currentId == null : value.getOid().equals(currentId)) {
 				return value;
 			}
 			this.setValue(thisTable.legalFormRelationship, null);
