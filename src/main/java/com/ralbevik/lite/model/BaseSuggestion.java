@@ -198,15 +198,16 @@ public abstract class BaseSuggestion extends BaseTableObject {
         }
         /**
          * Returns the cached object only when its oid matches the current id. Example: key 7 with
-         * a cached type of oid 5 drops the cache, then loads and caches type 7. With no id the
-         * result is null. If findOneByPk finds nothing, null is cached and returned.
+         * a cached type of oid 5 drops the cache, then loads and caches type 7. With no id and
+         * nothing cached the result is null. If findOneByPk finds nothing, null is cached and
+         * returned.
          */
         public SuggestionType getSuggestionType() {
             SuggestionType returnValue = null;
             SuggestionType value = (SuggestionType)getValue(thisTable.suggestionTypeRelationship);
             Long anId = getSuggestionTypeId();
             if (value != null) {
-                if (value.getOid().equals(anId)) {
+                if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
                     return value;
                 } else {
                     setValue(thisTable.suggestionTypeRelationship, null);
@@ -251,7 +252,7 @@ public abstract class BaseSuggestion extends BaseTableObject {
             User value = (User)getValue(thisTable.userRelationship);
             Long anId = getUserId();
             if (value != null) {
-                if (value.getOid().equals(anId)) {
+                if (value.getOid() == null ? anId == null : value.getOid().equals(anId)) {
                     return value;
                 } else {
                     setValue(thisTable.userRelationship, null);
