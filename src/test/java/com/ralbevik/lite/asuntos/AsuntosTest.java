@@ -178,6 +178,15 @@ public class AsuntosTest extends AppTestCase {
 		driver.resume(detail);
 		assertEquals("SMITH TENANCY", ((TextView) detail.findViewById(R.id.ralbevik_base_header_title)).getText().toString());
 
+		// A change of letter case alone is saved too
+		detail.findViewById(R.id.asuntos_detalle_activity_info_item).performClick();
+		form = driver.follow(AsuntosCrearActivity.class);
+		((EditText) form.findViewById(R.id.aca_nombre)).setText("SMITH TENANCY");
+		form.findViewById(R.id.ralbevik_base_header_right_text_button).performClick();
+		accept();
+		assertEquals("SMITH TENANCY", ((Matter) MatterTable.getCurrent().findAllObjects().get(0)).getTitle());
+		driver.resume(detail);
+
 		// Delete: the matter goes with its links, their notes and its annotations, and the list
 		// comes back on top
 		MatterLawPageMatterLawPageNote noteLink = new MatterLawPageMatterLawPageNote();
@@ -199,6 +208,7 @@ public class AsuntosTest extends AppTestCase {
 		assertEquals(0, MatterTable.getCurrent().countAll());
 		assertEquals(0, MatterLawPageTable.getCurrent().countAll());
 		assertEquals(0, MatterLawPageMatterLawPageNoteTable.getCurrent().countAll());
+		assertEquals(0, MatterLawPageNoteTable.getCurrent().countAll());
 		assertEquals(0, MatterAnnotationTable.getCurrent().countAll());
 	}
 

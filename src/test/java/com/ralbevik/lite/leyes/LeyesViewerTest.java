@@ -62,6 +62,9 @@ public class LeyesViewerTest extends AppTestCase {
 		AppDriver driver = new AppDriver();
 		LeyesViewerActivity viewer = openLaw(driver, driver.startToLawsHome(), false);
 		assertEquals("file:///android_asset/LawViewer.html", lastJavascript(viewer));
+		// The page may say it has loaded twice before the viewer is configured
+		WebView webView = webView(viewer);
+		shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
 		pageLoaded(driver, viewer);
 
 		assertTrue(page(viewer).getHtmlToLoad().contains("<h1>Residential Tenancies Act 2004</h1>"));

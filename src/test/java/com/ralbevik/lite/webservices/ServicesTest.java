@@ -33,6 +33,7 @@ import com.ralbevik.lite.webservices.apadrinamiento.ApadrinamientoService;
 import com.ralbevik.lite.webservices.apadrinamiento.IApadrinamientoResponseListener;
 import com.ralbevik.lite.webservices.busqueda.XMLResponse;
 import com.ralbevik.lite.webservices.codigo.CodigoPromocionalResponse;
+import com.ralbevik.lite.webservices.codigo.CodigoPromocionalResponseParser;
 import com.ralbevik.lite.webservices.codigo.ICodigoPromocionalResponseListener;
 import com.ralbevik.lite.webservices.purchaseinfo.IPurchaseInfoResponseListener;
 import com.ralbevik.lite.webservices.purchaseinfo.PurchaseInfoRequest;
@@ -48,6 +49,7 @@ import com.zenmeren.commons.xml.SimpleXMLSerializer;
 import com.zenmeren.mdf.sync.synchronizationmanager.ISynchronizationManagerListener;
 import com.zenmeren.vending.utils.Purchase;
 
+import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
@@ -90,6 +92,12 @@ public class ServicesTest extends AppTestCase {
 		CodigoPromocionalResponse ko = redeem(laws, "WELCOME");
 		assertFalse(ko.getSuccess());
 		assertEquals("You have already used this promotional code.", ko.getMessageKO());
+
+		// a page address with several parameters is read whole
+		CodigoPromocionalResponse withParameters = new CodigoPromocionalResponseParser().parseResponse(new ByteArrayInputStream(
+				("<response><success>1</success><url>" + BackendServer.ROOT + "/promo?code=WELCOME&amp;user=7</url></response>")
+						.getBytes(StandardCharsets.UTF_8)));
+		assertEquals(BackendServer.ROOT + "/promo?code=WELCOME&user=7", withParameters.getURL());
 	}
 
 	@Test
@@ -177,6 +185,12 @@ public class ServicesTest extends AppTestCase {
 		assertEquals(Long.valueOf(4), version.getLawId());
 
 		assertTrue(versions(laws, 999).failed);
+
+		// a request keeps its own address when another is made before it runs
+		ServerConnection first = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(4), 1);
+		first.setContext(laws);
+		new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(999), 1);
+		assertFalse(run(first).failed);
 	}
 
 	/**
