@@ -358,7 +358,7 @@ public class LeyesBuscadorAvanzadoTwoLevelAdapter extends BaseExpandableListAdap
 		if (versions.size() == 0) {
 			
 			// No están cargadas, se piden al servidor.
-			ServerConnection connection = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(ley.getOid().intValue()),1);
+			ServerConnection connection = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(ley.getOid().intValue()),ServerConnection.GET_VERSION);
 				
 			connection.setContext(context);
 			

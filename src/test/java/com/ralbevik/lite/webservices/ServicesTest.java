@@ -187,9 +187,9 @@ public class ServicesTest extends AppTestCase {
 		assertTrue(versions(laws, 999).failed);
 
 		// a request keeps its own address when another is made before it runs
-		ServerConnection first = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(4), 1);
+		ServerConnection first = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(4), ServerConnection.GET_VERSION);
 		first.setContext(laws);
-		new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(999), 1);
+		new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(999), ServerConnection.GET_VERSION);
 		assertFalse(run(first).failed);
 	}
 
@@ -333,7 +333,7 @@ public class ServicesTest extends AppTestCase {
 
 	/** As the result list asks the versions of a law without local versions */
 	private SearchListener versions(Context context, int lawId) {
-		ServerConnection connection = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(lawId), 1);
+		ServerConnection connection = new ServerConnection(RalbeVikApplication.getInstance().getVersionsLawsUrl(lawId), ServerConnection.GET_VERSION);
 		connection.setContext(context);
 		return run(connection);
 	}
