@@ -73,6 +73,7 @@ import com.ralbevik.lite.payment.PaymentManager;
 import com.ralbevik.lite.suscripciones.SuscriptionLeyesAvanzado;
 import com.ralbevik.lite.util.AlertManager;
 import com.ralbevik.lite.util.LoginUtils;
+import com.ralbevik.lite.util.RalbeVikStaticResources;
 import com.ralbevik.lite.util.SuscripcionesControlManager;
 import com.ralbevik.lite.webservices.busqueda.XMLResponse;
 import com.testflightapp.lib.TestFlight;
@@ -1305,7 +1306,7 @@ public class RalbeVikApplication extends BaseApplication implements
 	 * The branches are tested top to bottom and the first match wins. A null getShowListAndroid
 	 * counts as a law that is listed, so neither hidden-law branch applies. Paid and already
 	 * bought goes straight to launchVerLey, which downloads the law itself if needed. Both screens
-	 * opened for a result use request code 10002.
+	 * opened for a result use request code INTENT_REQUEST_BUY_LAW_VERSION.
 	 */
 	public void handleVersionSelected(Activity context,
 			IViewLawsListener viewLawListener, LawVersion version) {
@@ -1354,7 +1355,7 @@ public class RalbeVikApplication extends BaseApplication implements
 			Intent iPurchase = new Intent(context,
 					SuscriptionLeyesAvanzado.class);
 			iPurchase.putExtra("LAW_VERSION_ID", version.getOid());
-			context.startActivityForResult(iPurchase, 10002);
+			context.startActivityForResult(iPurchase, RalbeVikStaticResources.INTENT_REQUEST_BUY_LAW_VERSION);
 
 			// 2. Caso 2: no suscrito + predeploy
 			// 2.A Si no suscrito y predeploy --> Avisar acerca de la suscripción
@@ -1390,7 +1391,7 @@ public class RalbeVikApplication extends BaseApplication implements
 		} else {
 			Intent i = new Intent(context, LeyesCompraActivity.class);
 			i.putExtra("LAW_VERSION_ID", version.getOid());
-			context.startActivityForResult(i, 10002);
+			context.startActivityForResult(i, RalbeVikStaticResources.INTENT_REQUEST_BUY_LAW_VERSION);
 		}
 	}
 

@@ -25,6 +25,7 @@ import com.ralbevik.lite.model.LibraryTable;
 import com.ralbevik.lite.model.UserLawVersionTable;
 import com.ralbevik.lite.util.AlertManager;
 import com.ralbevik.lite.util.LoginUtils;
+import com.ralbevik.lite.util.RalbeVikStaticResources;
 import com.ralbevik.lite.util.ServerConnection;
 import com.ralbevik.lite.util.SuscripcionesControlManager;
 import com.ralbevik.lite.webservices.busqueda.XMLResponse;
@@ -204,9 +205,9 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10002 marks the request whose result carries a LAW_VERSION_ID. -1 is passed when that
+        // INTENT_REQUEST_BUY_LAW_VERSION marks the request whose result carries a LAW_VERSION_ID. -1 is passed when that
         // extra is missing.
-        if (resultCode == Activity.RESULT_OK && 10002 == requestCode) {
+        if (resultCode == Activity.RESULT_OK && RalbeVikStaticResources.INTENT_REQUEST_BUY_LAW_VERSION == requestCode) {
             LawVersion ley = (LawVersion) LawVersionTable.getCurrent().findOneByPk(data.getLongExtra("LAW_VERSION_ID", -1L));
 
                 if (ley != null) {

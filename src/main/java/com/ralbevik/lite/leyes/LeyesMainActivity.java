@@ -154,8 +154,8 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 		lvLawList = (ListView) findViewById(R.id.leyes_main_search_listview);
 		// A pending promotional code takes priority over checkInitMode. The code is cleared right
 		// after the call starts, so a later onCreate will not send it again. checkInitMode runs
-		// later, from request 10001, from the dialog shown on failure, or at once when the answer
-		// has no URL or the call fails.
+		// later, from request INTENT_REQUEST_PROMOCODE, from the dialog shown on failure, or at
+		// once when the answer has no URL or the call fails.
 		if (!StringUtils.isEmpty(RalbeVikApplicationCache.getInstance().getPromotionalCodeWhenRegistering())){
 			m_Progress = ProgressDialog.show(this, I18nUtils.getTranslatedResource(R.string.TR_COMPROBANDO_CODIGO),I18nUtils.getTranslatedResource(R.string.TR_CONTACTANDO_CON_EL_SERVIDOR_ESPERE_UNOS_SEGUNDOS));
 			PromotionalCodeServiceCaller pcsc = new PromotionalCodeServiceCaller(this, RalbeVikApplicationCache.getInstance().getPromotionalCodeWhenRegistering(), this);
@@ -653,9 +653,9 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Request 10001 is the promotional-code URL screen. It is handled whatever the result code
+		// Request INTENT_REQUEST_PROMOCODE is the promotional-code URL screen. It is handled whatever the result code
 		// is, and it triggers checkInitMode again.
-		if (requestCode == 10001){
+		if (requestCode == RalbeVikStaticResources.INTENT_REQUEST_PROMOCODE){
 			m_bRefresh = true;
 			checkInitMode();
 		}else if (resultCode == RESULT_OK) {
@@ -668,7 +668,7 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 				doRefreshLawList(null);
 				break;
 			}
-			case 10002:{
+			case RalbeVikStaticResources.INTENT_REQUEST_BUY_LAW_VERSION:{
 				// A LAW_VERSION_ID missing from the result reads as -1, and the version is used
 				// only if findOneByPk returns a row.
 				long longExtra = data.getLongExtra("LAW_VERSION_ID", -1l);
@@ -732,7 +732,7 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
 				if (response.getSuccess()){
 					if (!StringUtils.isEmpty(response.getURL())){
 						Intent i = RalbeVikIntentHelper.getIntentForCodigoPromocionalURL(LeyesMainActivity.this, response.getURL());
-						startActivityForResult(i,10001);
+						startActivityForResult(i,RalbeVikStaticResources.INTENT_REQUEST_PROMOCODE);
 					} else {
 						checkInitMode();
 					}
