@@ -302,7 +302,7 @@ public class RalbeVikApplication extends BaseApplication implements
     private void initPreferences() {
         if(!RalbeVikApplicationCache.getInstance().isUseFullVersionDefined()) {
             // Si no está definido el modo de visualización, se activa el viewer full para los dispositivos con versiones altas de Android
-            RalbeVikApplicationCache.getInstance().setUseFullViewer(Build.VERSION.SDK_INT > 11);
+            RalbeVikApplicationCache.getInstance().setUseFullViewer(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB);
         }
     }
 

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
                 // Below API 11, selection is started by emulating a held shift key and the long
                 // click is consumed. From API 11 it is left unconsumed, so the default selection
                 // handling also runs.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     System.out.println("Viejuno!");
                     selectnCopy();
                 } else {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -66,7 +67,7 @@ public class LeyesAddMisLeyesActivity extends RalbeVikBaseActivity implements IV
     
 
     setHeaderTitle(StringUtils.getStringNullSafe(ley.getName()));    
-    setHeaderTitleGravity(1, 2);
+    setHeaderTitleGravity(Gravity.CENTER_HORIZONTAL, 2);
 
 
     tvTextoSuscripcion = (RalbevikTextView) findViewById(R.id.leyes_comprar_info_suscripcion_info);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class LeyesBuscadorAvanzadoAddMisLeyesActivity extends RalbeVikBaseActivi
 		} else if(version != null){
 			setHeaderTitle(version.getTitle());
 		}
-		setHeaderTitleGravity(1, 2);
+		setHeaderTitleGravity(Gravity.CENTER_HORIZONTAL, 2);
 		
 		tvTextoLey = (RalbevikTextView) findViewById(R.id.leyes_add_ley_info_version);
 		String sLawAuthority = "";

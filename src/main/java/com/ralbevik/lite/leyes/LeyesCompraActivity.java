@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -84,7 +85,7 @@ public class LeyesCompraActivity extends RalbeVikBaseActivity {
 		hideHeaderComponents(true, false, true, false, true);
 		// Cambiamos el color del fondo del titulo a negro
 		getHeaderBackgroundImage().setBackgroundColor(Color.BLACK);
-		setHeaderTitleGravity(1, 2);
+		setHeaderTitleGravity(Gravity.CENTER_HORIZONTAL, 2);
 
 		// Obtenemos los datos del Intent
 		Bundle extras = getIntent().getExtras();
@@ -117,7 +118,7 @@ public class LeyesCompraActivity extends RalbeVikBaseActivity {
 						// que si tiene asociada una aplicación instalada,
 						// es que tiene comprado el producto.
 						Toast.makeText(v.getContext(),
-								I18nUtils.getTranslatedResource(R.string.TR_COMPRA_RESTAURADA_CORRECTAMENTE), 0)
+								I18nUtils.getTranslatedResource(R.string.TR_COMPRA_RESTAURADA_CORRECTAMENTE), Toast.LENGTH_SHORT)
 								.show();
 						// Salimos de la actividad
 						finish();

@@ -1778,8 +1778,8 @@ public class LeyesViewerActivity extends RalbeVikBaseActivity implements OnClick
 		if (m_lawVersion != null)
 		{
 			Intent i = new Intent(this, MenuTabsActivity.class);
-			// Tab 0 is opened for the index and tab 2 for notes.
-			i.putExtra("EXTRA_TAB", 0);
+			// The index tab is opened here, and the notes tab in goToNotasSection.
+			i.putExtra(MenuTabsActivity.EXTRA_KEY_TAB_POSITION, MenuTabsActivity.TAB_POSITION_INDICE);
 			i.putExtra(LeyesViewerActivity.EXTRA_KEY_LAW_VERSION_ID, m_lawVersion.getOid());
 			this.startActivity(i);
 		}
@@ -1790,7 +1790,7 @@ public class LeyesViewerActivity extends RalbeVikBaseActivity implements OnClick
 		if (m_lawVersion != null)
 		{
 			Intent i = new Intent(this, MenuTabsActivity.class);
-			i.putExtra("EXTRA_TAB", 2);
+			i.putExtra(MenuTabsActivity.EXTRA_KEY_TAB_POSITION, MenuTabsActivity.TAB_POSITION_NOTAS);
 			i.putExtra(LeyesViewerActivity.EXTRA_KEY_LAW_VERSION_ID, m_lawVersion.getOid());
 			this.startActivity(i);
 		}

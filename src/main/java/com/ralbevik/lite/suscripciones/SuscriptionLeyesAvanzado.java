@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -46,7 +47,7 @@ public class SuscriptionLeyesAvanzado extends RalbeVikBaseActivity {
         hideFullHeader(false);
         hideHeaderComponents(true, false, true, false, true);
         getHeaderBackgroundImage().setBackgroundColor(Color.BLACK);
-        setHeaderTitleGravity(1, 2);
+        setHeaderTitleGravity(Gravity.CENTER_HORIZONTAL, 2);
 
         Bundle data = getIntent().getExtras();
         if (data != null) {

@@ -350,7 +350,7 @@ public class LoginUtils
 	public static boolean showHelpMenu ()
 	{
 		int iTimes = RalbeVikApplicationCache.getInstance().getTimesViewerOpen();
-		return iTimes < 1;
+		return iTimes < RalbeVikStaticResources.TIMES_TO_SHOW_HELP_MENU_IN_VIEWER;
 	}
 	
 	public static void helpMenuShown ()

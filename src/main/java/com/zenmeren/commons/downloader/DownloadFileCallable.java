@@ -11,6 +11,7 @@ import java.security.MessageDigest;
 import java.util.concurrent.Callable;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -38,7 +39,7 @@ public class DownloadFileCallable implements Callable<Long> {
 			HttpGet get = new HttpGet(downloadItem.getRemotePath());
 			AndroidHttpClient.modifyRequestToAcceptGzipResponse(get);
 			HttpResponse response = client.execute(get);
-			if (response.getStatusLine().getStatusCode() != 200) {
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				listener.downloadItemFinishedWithError(downloadItem, response.getStatusLine().toString());
 				return null;
 			}

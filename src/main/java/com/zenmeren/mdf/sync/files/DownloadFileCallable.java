@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -46,7 +47,7 @@ public class DownloadFileCallable implements Callable<Long> {
             // server actually used gzip.
             AndroidHttpClient.modifyRequestToAcceptGzipResponse(get);
             HttpResponse response = client.execute(get);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 Header contentEncoding = response.getFirstHeader("Content-Encoding");
 
                 if (contentEncoding != null && contentEncoding.getValue().equalsIgnoreCase("gzip")) {

@@ -16,6 +16,7 @@ import java.util.concurrent.Callable;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -87,7 +88,7 @@ public class UploadFileCallable implements Callable<String> {
             // Subo el fichero y recupero su ruta remota
             HttpClient httpclient = new DefaultHttpClient();
             HttpResponse response = httpclient.execute(postRequest);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 Header contentEncoding = response.getFirstHeader("Content-Encoding");
 
                 InputStream is = null;
