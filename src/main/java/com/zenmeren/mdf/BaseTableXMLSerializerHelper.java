@@ -60,13 +60,13 @@ public class BaseTableXMLSerializerHelper {
 							if(mill != null) {
 								// Stored milliseconds are sent as whole seconds, for example 90000
 								// becomes 90.
-								serializer.createNode(column.getSyncName(), (long)(mill / 1000));							
+								serializer.createNode(column.getSyncName(), mill / 1000);							
 							}
 							break;
 						case DateTime:
 							Long millTime = c.getLong(index);
 							if(millTime!=null){
-								serializer.createNode(column.getSyncName(), (long)(millTime / 1000));								
+								serializer.createNode(column.getSyncName(), millTime / 1000);								
 							}
 							break; 
 						case Long:

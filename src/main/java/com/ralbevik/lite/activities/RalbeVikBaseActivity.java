@@ -243,7 +243,7 @@ public class RalbeVikBaseActivity extends AnalyticsBaseActivity implements ISync
 						String option = (String) adapter.getItem(position);
 						
 						// Highlight selected option
-						((MenuLateralAdapter) adapter).setItemSelectedPosition(position);
+						adapter.setItemSelectedPosition(position);
 						adapter.notifyDataSetChanged();
 						
 						// Launch new Activity or show explanation message
@@ -323,7 +323,7 @@ public class RalbeVikBaseActivity extends AnalyticsBaseActivity implements ISync
 		if (m_bAllowMenuLateral) {
 			if (!StringUtils.isEmpty(m_sMenuOptionForActivity)) {
 				MenuLateralAdapter adapter = (MenuLateralAdapter) m_lvMenuLista.getAdapter();
-				((MenuLateralAdapter) adapter).setItemSelectedPosition(m_sMenuOptionForActivity);
+				adapter.setItemSelectedPosition(m_sMenuOptionForActivity);
 				adapter.notifyDataSetChanged();
 			}
 		}

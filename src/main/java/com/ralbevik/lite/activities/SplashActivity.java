@@ -428,7 +428,7 @@ public class SplashActivity extends RalbeVikBaseActivity implements IApplication
 					public void run() {
 						CODAccountError codae = codaResponse.getErrorObject();
 						if(codae!=null){
-							AlertManager.showErrorDialogWithApplicationToFinish(SplashActivity.this, (String) RalbeVikStaticResources.getInstance().getCODAccountErrors().get(codae.getErrorType()));
+							AlertManager.showErrorDialogWithApplicationToFinish(SplashActivity.this, RalbeVikStaticResources.getInstance().getCODAccountErrors().get(codae.getErrorType()));
 						}
 					}
 				});

@@ -36,7 +36,7 @@ public class AsuntosAnotacionesListActivity extends RalbeVikBaseActivity impleme
 		addRelativeLayoutAsContent(R.layout.asuntos_anotaciones_list_activity, 0);
 		hideHeaderComponents(true, false, true, false, false);
 		setHeaderTitle(StringUtils.getStringNullSafe(
-				(String) RalbeVikStaticResources.getInstance().getActivityTitles().get(getClass().getCanonicalName()))
+				RalbeVikStaticResources.getInstance().getActivityTitles().get(getClass().getCanonicalName()))
 				);
 		
 		//Leer id desde Intent

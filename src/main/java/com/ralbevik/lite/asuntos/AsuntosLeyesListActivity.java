@@ -39,7 +39,7 @@ public class AsuntosLeyesListActivity extends RalbeVikBaseActivity implements IO
 		addRelativeLayoutAsContent(R.layout.asuntos_leyes_list_activity, 0);
 		hideHeaderComponents(true, false, true, false,false);		
 		setHeaderTitle(
-			StringUtils.getStringNullSafe((String)RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
+			StringUtils.getStringNullSafe(RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
 		
 		// leer parametros
 		Bundle extras = getIntent().getExtras();

@@ -40,14 +40,14 @@ public class AsuntosMainListActivity extends RalbeVikBaseActivity implements Vie
 		// Both fields are assigned ahead of super.onCreate, so any use of them by the base class's
 		// onCreate already sees these values.
 		m_bAllowMenuLateral = true;
-		m_sMenuOptionForActivity = (String)(RalbeVikStaticResources.getInstance().getActivitiesOptions().get(AsuntosMainListActivity.class.getCanonicalName()));		
+		m_sMenuOptionForActivity = RalbeVikStaticResources.getInstance().getActivitiesOptions().get(AsuntosMainListActivity.class.getCanonicalName());		
 		super.onCreate(savedInstanceState);
 		addRelativeLayoutAsContent(R.layout.asuntos_main_list_activity, 0);
 		
 		setCheckExpirySuscriptions(true);
 		setCheckStatusIsOk(true);
 		hideHeaderComponents(false, false, true, false,false);
-		setHeaderTitle(StringUtils.getStringNullSafe((String)RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
+		setHeaderTitle(StringUtils.getStringNullSafe(RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
 						
 		// boton add
 		ImageButton goToCreateBtn = getHeaderRightButton();

@@ -47,7 +47,7 @@ public class AsuntosNotasListActivity extends RalbeVikBaseActivity implements IO
 		// entry under that exact key, not the plain class name.
 		setHeaderTitle(
 				StringUtils.getStringNullSafe(
-					(String)RalbeVikStaticResources.getInstance().getActivityTitles().get(
+					RalbeVikStaticResources.getInstance().getActivityTitles().get(
 			this.getClass().getCanonicalName().concat("_DELEY_"))));
 
 		// Campos

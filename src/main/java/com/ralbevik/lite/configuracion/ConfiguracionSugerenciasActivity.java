@@ -122,7 +122,7 @@ public class ConfiguracionSugerenciasActivity extends RalbeVikBaseActivity imple
         });
         
         RalbevikTextView tvTitle =(RalbevikTextView) findViewById(R.id.configuracion_sugerencias_title);
-        tvTitle.setText(StringUtils.getStringNullSafe((String) RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
+        tvTitle.setText(StringUtils.getStringNullSafe(RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
         RalbevikTextView tvExplicacion = (RalbevikTextView) findViewById(R.id.configuracion_sugerencias_explicacion);
         tvExplicacion.setText(I18nUtils.getTranslatedResource(R.string.TR_TOMATE_UN_MOMENTO_PARA_ENVIARNOS_TUS_PETICIONES_CONSULTAS_COMENTARIOS_O_SUGERENCIAS));
         Button btnEnviar = (Button)findViewById(R.id.configuracion_sugerencias_button);

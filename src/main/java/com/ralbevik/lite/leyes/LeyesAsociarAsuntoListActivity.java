@@ -47,7 +47,7 @@ public class LeyesAsociarAsuntoListActivity extends RalbeVikBaseActivity
 
 		addRelativeLayoutAsContent(R.layout.leyes_asociar_asunto_list_activity, 0);
 		hideHeaderComponents(true,false,true,false,true);
-		setHeaderTitle(StringUtils.getStringNullSafe((String)RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
+		setHeaderTitle(StringUtils.getStringNullSafe(RalbeVikStaticResources.getInstance().getActivityTitles().get(this.getClass().getCanonicalName())));
 
 		Bundle bundle = getIntent().getExtras();
 

@@ -76,7 +76,7 @@ public class LeyesMainActivity extends RalbeVikBaseActivity implements IViewLaws
         // These two fields are set before super.onCreate, so they already hold these values while
         // the base onCreate runs.
         m_bAllowMenuLateral = true;
-        m_sMenuOptionForActivity = (String) RalbeVikStaticResources.getInstance().getActivitiesOptions().get(LeyesMainActivity.class.getCanonicalName());
+        m_sMenuOptionForActivity = RalbeVikStaticResources.getInstance().getActivitiesOptions().get(LeyesMainActivity.class.getCanonicalName());
 		super.onCreate(savedInstanceState);
 		addRelativeLayoutAsContent(R.layout.leyes_main_activity, 0);
 		// This screen lets the display turn off even if an earlier screen kept it on.

@@ -58,7 +58,7 @@ public class LeyesNotasListActivity extends RalbeVikBaseActivity implements IOnD
 		}
 
 
-		setHeaderTitle(StringUtils.getStringNullSafe((String) RalbeVikStaticResources.getInstance().getActivityTitles().get(getClass().getCanonicalName())));
+		setHeaderTitle(StringUtils.getStringNullSafe(RalbeVikStaticResources.getInstance().getActivityTitles().get(getClass().getCanonicalName())));
 		
 		// The click handlers below read m_lvNotas, which is looked up further down. They only run
 		// once onCreate has finished.

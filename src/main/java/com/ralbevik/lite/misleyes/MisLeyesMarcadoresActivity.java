@@ -44,7 +44,7 @@ public class MisLeyesMarcadoresActivity extends RalbeVikBaseActivity implements
 		addRelativeLayoutAsContent(R.layout.misleyes_marcadores_activity, 0);
 		hideHeaderComponents(false, false, true, false, false);
 		setHeaderTitle(StringUtils
-				.getStringNullSafe((String) RalbeVikStaticResources
+				.getStringNullSafe(RalbeVikStaticResources
 						.getInstance().getActivityTitles()
 						.get(getClass().getCanonicalName())));
 

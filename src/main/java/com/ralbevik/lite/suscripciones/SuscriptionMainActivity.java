@@ -58,7 +58,7 @@ public class SuscriptionMainActivity extends RalbeVikBaseActivity {
         // itself up.
         m_bAllowMenuLateral = true;
         // The options map is keyed by canonical class name; its value is cast to String.
-        m_sMenuOptionForActivity = (String) RalbeVikStaticResources.getInstance().getActivitiesOptions().get(SuscriptionMainActivity.class.getCanonicalName());
+        m_sMenuOptionForActivity = RalbeVikStaticResources.getInstance().getActivitiesOptions().get(SuscriptionMainActivity.class.getCanonicalName());
         super.onCreate(savedInstanceState);
 
         addRelativeLayoutAsContent(R.layout.suscripcion_main, 0);

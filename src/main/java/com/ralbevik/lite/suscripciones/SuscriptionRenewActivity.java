@@ -86,7 +86,7 @@ public class SuscriptionRenewActivity extends RalbeVikBaseActivity implements IO
 		// Both fields are set before super.onCreate, so they are already in place while the base
 		// class's onCreate runs.
 		this.m_bAllowMenuLateral = true;
-		this.m_sMenuOptionForActivity = (String) RalbeVikStaticResources.getInstance().getActivitiesOptions().get(SuscriptionRenewActivity.class.getCanonicalName());
+		this.m_sMenuOptionForActivity = RalbeVikStaticResources.getInstance().getActivitiesOptions().get(SuscriptionRenewActivity.class.getCanonicalName());
 		
 		super.onCreate(savedInstanceState);
 		

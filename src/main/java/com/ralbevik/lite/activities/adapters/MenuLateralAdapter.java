@@ -116,10 +116,10 @@ public class MenuLateralAdapter extends BaseAdapter {
 			viewHolder.root.setBackgroundResource(R.drawable.menu_selector_background);
 		}
 		
-		viewHolder.title.setText((CharSequence) RalbeVikStaticResources.getInstance().getMenuTitles().get(menuOption));
+		viewHolder.title.setText(RalbeVikStaticResources.getInstance().getMenuTitles().get(menuOption));
 		// Every key added in populateAdapter needs an entry in getMenuIcons, since unboxing a
 		// missing icon throws.
-		viewHolder.icon.setImageResource((Integer) RalbeVikStaticResources.getInstance().getMenuIcons().get(menuOption));
+		viewHolder.icon.setImageResource(RalbeVikStaticResources.getInstance().getMenuIcons().get(menuOption));
 		
 		return convertView;
 	}

@@ -109,7 +109,7 @@ public class LeyesAsociarAsuntoListAdapter extends BaseAdapter
         Matter asunto = (Matter) getItem(position);
         if (asunto != null)
         {
-            Integer statusIconResourceID = (Integer) RalbeVikStaticResources.getInstance().getAsuntosIconosEstado()
+            Integer statusIconResourceID = RalbeVikStaticResources.getInstance().getAsuntosIconosEstado()
                     .get(asunto.getMatterStatusId());
             // Unknown status ids leave the icon unchanged.
             if (statusIconResourceID != null)

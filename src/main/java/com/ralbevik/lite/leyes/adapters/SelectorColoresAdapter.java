@@ -73,13 +73,13 @@ public class SelectorColoresAdapter extends BaseAdapter{
             convertView = inflater.inflate(R.layout.selector_colores_item, null);
             holder = new ColorViewHolder();
 
-            holder.color = (View) convertView.findViewById(R.id.sci_root);
+            holder.color = convertView.findViewById(R.id.sci_root);
             holder.color.setClickable(true);
             holder.color.setFocusable(false);
             holder.color.setFocusableInTouchMode(false);
 
             holder.parent = (FrameLayout) convertView.findViewById(R.id.sci_parent);
-            holder.border = (View) convertView.findViewById(R.id.sci_border);
+            holder.border = convertView.findViewById(R.id.sci_border);
             convertView.setTag(holder);
         }
 

@@ -96,7 +96,7 @@ public class CodigoPromocionalService extends BaseService
 		InputStream is = AndroidHttpClient.getUngzippedContent(response.getEntity());
 		
 		CodigoPromocionalResponseParser parser = new CodigoPromocionalResponseParser();
-		CodigoPromocionalResponse updaterResponse = parser.parseResponse((InputStream)is);
+		CodigoPromocionalResponse updaterResponse = parser.parseResponse(is);
 		return updaterResponse;
 	}
 	

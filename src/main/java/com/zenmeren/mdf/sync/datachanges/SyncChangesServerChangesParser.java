@@ -129,7 +129,7 @@ public class SyncChangesServerChangesParser extends BaseServiceHandler {
 	private void manageKeyChanges() {
 		for(SyncServerKeyChange keyChange : keyChanges){
 			BaseTable table = database.getTableBySqlName(keyChange.tableName);
-			String namePK = ((DatabaseColumn)table.getPrimaryKeysColumns().get(0)).getSqlName();
+			String namePK = table.getPrimaryKeysColumns().get(0).getSqlName();
 			
 			// PK
 			String sql =  String.format("UPDATE %s SET %s = ? WHERE %s = ?", table.getSqlTableName(), namePK, namePK);
@@ -137,7 +137,7 @@ public class SyncChangesServerChangesParser extends BaseServiceHandler {
 			
 			// FKs
 			for(TableRelationship tr : table.getPrimaryKeyRelationships()){
-				String nameFK = ((DatabaseColumn)tr.getForeignKeyColumns().get(0)).getSqlName();
+				String nameFK = tr.getForeignKeyColumns().get(0).getSqlName();
 				sql =  String.format("UPDATE %s SET %s = ? WHERE %s = ?", tr.getForeignKeyTable().getSqlTableName(), nameFK, nameFK);
 				database.executeUpdate(sql, new Object[]{keyChange.newPK, keyChange.oldPK});
 			}
