@@ -238,8 +238,7 @@ public class LeyesBuscadorAvanzado extends RalbeVikBaseActivity implements IBusc
             options.clear();
             options.addAll(parameter.getLibrarySearchParamOptions());
 
-            View v2 = new View(this);
-            v2 = inflater.inflate(R.layout.leyes_buscador_avanzado_block_d_row, null);
+            View v2 = inflater.inflate(R.layout.leyes_buscador_avanzado_block_d_row, null);
             // The option block is inserted later, after all its rows are built.
             iViewChild++;
             LinearLayout llOptionList = (LinearLayout) v2.findViewById(R.id.leyes_buscador_avanzado_block_d_list);

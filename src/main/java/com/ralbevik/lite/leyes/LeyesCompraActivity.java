@@ -111,8 +111,7 @@ public class LeyesCompraActivity extends RalbeVikBaseActivity {
 				// relacionada con esta ley.
 				if (!StringUtils.isEmpty(ley.getAndroidAppPackageName())) {
 					PackageManager manager = getPackageManager();
-					Intent i = new Intent();
-					i = manager.getLaunchIntentForPackage(ley.getAndroidAppPackageName());
+					Intent i = manager.getLaunchIntentForPackage(ley.getAndroidAppPackageName());
 					if (i != null) {
 						// No se hace ninguna comprobación. Damos por hecho
 						// que si tiene asociada una aplicación instalada,

@@ -64,8 +64,7 @@ public class LawPageTable extends BaseLawPageTable {
 		Criteria c = new Criteria(table);
 		c.addWhereEquals(table.columnLawVersionId, oid);
 		c.setOrderBy(table.columnListOrder, true);
-		MDFCriteriaLazyArrayList<LawPage> lazy = table.findWithCriteriaLazy(c);
-		return lazy;
+		return table.findWithCriteriaLazy(c);
 	}
 	
 	/**

@@ -24,8 +24,7 @@ public class LawPageUnderline extends BaseLawPageUnderline {
 	public LawVersion getLawVersionForLawPageUnderline(){
 		LawPage lp = getLawPage();
 		if(lp!=null){
-			LawVersion lv = lp.getLawVersion();
-			return lv; 
+			return lp.getLawVersion();
 		}
 		return null;
 	}

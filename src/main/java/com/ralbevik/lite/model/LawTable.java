@@ -40,8 +40,7 @@ public class LawTable extends BaseLawTable {
 		c.addOrderBy(CURRENT.columnListOrder, true);
 		c.addOrderBy(CURRENT.columnName, true);
 		
-		ArrayList<Law> leyes = findWithCriteria(c);
-		return leyes;
+		return findWithCriteria(c);
 	}
 	
 	
@@ -61,8 +60,7 @@ public class LawTable extends BaseLawTable {
 		c.addOrderBy(CURRENT.columnListOrder, true);
 		c.addOrderBy(CURRENT.columnName, true);
 
-		ArrayList<Law> leyes = findWithCriteria(c);
-		return leyes;
+		return findWithCriteria(c);
 	}
 
 	public ArrayList<Law> getLawsWithText(String textToSearch) {

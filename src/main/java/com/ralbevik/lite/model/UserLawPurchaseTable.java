@@ -49,8 +49,7 @@ public class UserLawPurchaseTable extends BaseUserLawPurchaseTable {
 		if(!StringUtils.isEmpty(law.getAndroidAppPackageName())){	
 			
 			final PackageManager pm = activity.getPackageManager();
-			Intent intent = new Intent();
-			intent = pm.getLaunchIntentForPackage(law.getAndroidAppPackageName());
+			Intent intent = pm.getLaunchIntentForPackage(law.getAndroidAppPackageName());
 			if(intent!=null){		
 				alreadyBought = true;		
 			}

@@ -360,8 +360,7 @@ public class PaymentManager {
 			o.put("packageName", law.getAndroidInAppName());
 			o.put("productId", law.getAndroidInAppName());
 			o.put("purchaseTime", now.getTime());
-			Purchase purchase = new Purchase(o.toString(), "");
-			return purchase;
+			return new Purchase(o.toString(), "");
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

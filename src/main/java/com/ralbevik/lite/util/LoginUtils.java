@@ -105,8 +105,7 @@ public class LoginUtils
 	
 	public static boolean updateUser(User user)
 	{
-		boolean result = user.save().isSuccess();
-		return result;
+		return user.save().isSuccess();
 	}
 	
 	public static void logout()

@@ -28,9 +28,7 @@ public class BitmapUtils {
 		bm.compress(Bitmap.CompressFormat.PNG, 50, baos);
 		byte[] byteArrayImage = baos.toByteArray();
 
-		String encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-
-		return encodedImage;
+		return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
 
 	}
 

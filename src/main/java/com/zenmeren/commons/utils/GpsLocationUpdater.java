@@ -176,8 +176,7 @@ public class GpsLocationUpdater {
 			geoLng = DEFAULT_TEMP_POSITION_LONG * 1E6;
 		}
        
-        GeoPoint point = new GeoPoint(geoLat.intValue(), geoLng.intValue());
-        return point;		
+        return new GeoPoint(geoLat.intValue(), geoLng.intValue());		
 	}
 	
 	/**

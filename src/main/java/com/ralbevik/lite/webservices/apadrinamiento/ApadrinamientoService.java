@@ -74,8 +74,7 @@ public class ApadrinamientoService extends BaseService {
         InputStream is = AndroidHttpClient.getUngzippedContent(response.getEntity());
         ApadrinamientoResponseParser parser = new ApadrinamientoResponseParser();
         // The parser's result is returned as is and may be null.
-        ApadrinamientoResponse serviceResponse = parser.parseResponse(is);
-        return serviceResponse;
+        return parser.parseResponse(is);
     }
 
 

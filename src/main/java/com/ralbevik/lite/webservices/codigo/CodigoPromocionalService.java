@@ -96,8 +96,7 @@ public class CodigoPromocionalService extends BaseService
 		InputStream is = AndroidHttpClient.getUngzippedContent(response.getEntity());
 		
 		CodigoPromocionalResponseParser parser = new CodigoPromocionalResponseParser();
-		CodigoPromocionalResponse updaterResponse = parser.parseResponse(is);
-		return updaterResponse;
+		return parser.parseResponse(is);
 	}
 	
 	/**

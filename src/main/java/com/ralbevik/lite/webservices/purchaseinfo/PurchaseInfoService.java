@@ -100,8 +100,7 @@ public class PurchaseInfoService extends BaseService
 		PurchaseInfoResponseParser parser = new PurchaseInfoResponseParser();
 		// The request goes to the parser so that server data can be joined to the purchases it
 		// sent.
-		PurchaseInfoResponse updaterResponse = parser.parseResponse(request, is);
-		return updaterResponse;
+		return parser.parseResponse(request, is);
 	}
 	
 	/**

@@ -54,15 +54,13 @@ public class FileDownloadSizeCallable implements Callable<Long> {
      * One client is shared by all HEAD requests of the loop.
      */
     private Long getContentLengthWithHeader(HttpClient client, FileDownloadItem item) throws Exception {
-        Long countBytesItem = null;
         HttpHead head = new HttpHead(item.getRemotePath());
         HttpResponse response = client.execute(head);
         Header contentLength = response.getFirstHeader("Content-Length");
         if (contentLength == null) {
             return null;
         }
-        countBytesItem = Long.parseLong(contentLength.getValue());
-        return countBytesItem;
+        return Long.parseLong(contentLength.getValue());
     }
 
     private Long getContentLengthWithConnection(FileDownloadItem item) throws Exception {
