@@ -106,8 +106,8 @@ public class RalbeVikApplicationCache extends BaseApplicationCache {
 		return this.getBoolean(KEY_FIRST_DEPLOYMENT, true);
 	}
 
-	public void setLibrary(Long nationalityId) {
-		this.saveLong(KEY_LIBRARY, nationalityId);
+	public void setLibrary(Long libraryId) {
+		this.saveLong(KEY_LIBRARY, libraryId);
 	}
 
 	public Long getLibrary() {
@@ -299,8 +299,8 @@ public class RalbeVikApplicationCache extends BaseApplicationCache {
 		return value == null ? 0 : value;
 	}
 
-	public void setLastTimeShownFreeDiskProblem(long lastSyncTables) {
-		this.saveLong(KEY_LAST_TIME_SHOWN_FREE_DISK_PROBLEM, lastSyncTables);
+	public void setLastTimeShownFreeDiskProblem(long timeMillis) {
+		this.saveLong(KEY_LAST_TIME_SHOWN_FREE_DISK_PROBLEM, timeMillis);
 	}
 
 	public boolean isUseInitialLoadDefined () {

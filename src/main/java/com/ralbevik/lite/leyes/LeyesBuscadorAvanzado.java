@@ -56,7 +56,7 @@ public class LeyesBuscadorAvanzado extends RalbeVikBaseActivity implements IBusc
    private static final Long                             PARAM_TYPE_NUMBER = 1L;
    Context                                                     context;
    Library                                                     mLibrary;
-   Long                                                        countryId;
+   Long                                                        libraryId;
    // Auxiliary parameters for listener
    IBuscadorAvanzadoListener                             listener;
    /**
@@ -85,9 +85,9 @@ public class LeyesBuscadorAvanzado extends RalbeVikBaseActivity implements IBusc
       hideHeaderComponents(true, false, true, false, true);
       setHeaderTitle(I18nUtils.getTranslatedResource(R.string.TR_BUSCADOR_AVANZADO));
 
-      countryId = LoginUtils.getLibraryIdForUser();
-      if (countryId != null) {
-         mLibrary = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
+      libraryId = LoginUtils.getLibraryIdForUser();
+      if (libraryId != null) {
+         mLibrary = (Library) LibraryTable.getCurrent().findOneByPk(libraryId);
       } else {
          // Returning here leaves the button without a listener and the form unbuilt.
          AlertManager.showErrorDialogWithActivityToFinish(this, I18nUtils.getTranslatedResource(R.string.TR_ERROR_ACCEDIENDO_A_LA_BIBILOTECA));

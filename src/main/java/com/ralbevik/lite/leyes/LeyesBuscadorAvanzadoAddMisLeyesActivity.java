@@ -114,10 +114,10 @@ public class LeyesBuscadorAvanzadoAddMisLeyesActivity extends RalbeVikBaseActivi
 		String textoComprar = "";
 		// The buy text comes from the user's library. Without a library id or a matching library,
 		// the rendered text ends after the law fields.
-		Long countryId = LoginUtils.getLibraryIdForUser();
+		Long libraryId = LoginUtils.getLibraryIdForUser();
 		Library biblioteca =  null;
-		if(countryId != null){
-			biblioteca = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
+		if(libraryId != null){
+			biblioteca = (Library) LibraryTable.getCurrent().findOneByPk(libraryId);
 		}
 		if(biblioteca != null){
 			textoComprar = biblioteca.getBuyLawText();	

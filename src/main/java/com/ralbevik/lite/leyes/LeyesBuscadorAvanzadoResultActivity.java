@@ -50,7 +50,7 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
     Button btnNextPage;
     Activity context;
         
-    Long countryId;
+    Long libraryId;
     Library l;
     
     LawVersion versionAdvancedSearch;
@@ -84,8 +84,8 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
 
         setSynchronizationPerformedListener(this);
         
-        countryId = LoginUtils.getLibraryIdForUser();
-        l = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
+        libraryId = LoginUtils.getLibraryIdForUser();
+        l = (Library) LibraryTable.getCurrent().findOneByPk(libraryId);
         // Get response from server
         response = ServerConnection.getResponse();
         

@@ -316,8 +316,8 @@ public abstract class BaseLawPageUnderline extends BaseTableObject {
 		return (Long)valuesByColumn.get(thisTable.columnFechaalta);
 	}
 	
-	public void setFechaalta(Long anUsera){
-		valuesByColumn.put(thisTable.columnFechaalta, anUsera);
+	public void setFechaalta(Long value){
+		valuesByColumn.put(thisTable.columnFechaalta, value);
 	}
 	
 	
@@ -328,8 +328,8 @@ public abstract class BaseLawPageUnderline extends BaseTableObject {
 		return (Long)valuesByColumn.get(thisTable.columnFechamod);
 	}
 	
-	public void setFechamod(Long aUserm){
-		valuesByColumn.put(thisTable.columnFechamod, aUserm);
+	public void setFechamod(Long value){
+		valuesByColumn.put(thisTable.columnFechamod, value);
 	}
 	
 	
@@ -340,8 +340,8 @@ public abstract class BaseLawPageUnderline extends BaseTableObject {
 		return (Long)valuesByColumn.get(thisTable.columnFechabaja);
 	}
 	
-	public void setFechabaja(Long aUserb){
-		valuesByColumn.put(thisTable.columnFechabaja, aUserb);
+	public void setFechabaja(Long value){
+		valuesByColumn.put(thisTable.columnFechabaja, value);
 	}
 	
 	

@@ -108,10 +108,10 @@ public class SuscriptionLeyesAvanzado extends RalbeVikBaseActivity {
 
         // The user's library gives the text. With no id or no matching library, the purchase
         // text stays empty.
-        Long countryId = LoginUtils.getLibraryIdForUser();
+        Long libraryId = LoginUtils.getLibraryIdForUser();
         Library biblioteca = null;
-        if (countryId != null) {
-            biblioteca = (Library) LibraryTable.getCurrent().findOneByPk(countryId);
+        if (libraryId != null) {
+            biblioteca = (Library) LibraryTable.getCurrent().findOneByPk(libraryId);
         }
 
         if (biblioteca != null) {

@@ -77,15 +77,15 @@ public class LeyesBuscadorAvanzadoOptionsSpinnerAdapter extends BaseAdapter impl
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SuggestionTypeViewHolder vh = null;
+		OptionViewHolder vh = null;
 
-		if ((convertView != null) && (convertView.getTag() instanceof SuggestionTypeViewHolder)) {
-			vh = (SuggestionTypeViewHolder) convertView.getTag();
+		if ((convertView != null) && (convertView.getTag() instanceof OptionViewHolder)) {
+			vh = (OptionViewHolder) convertView.getTag();
 		} else {
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.configuracion_sugerencias_spinner_item, null);
 
-			vh = new SuggestionTypeViewHolder();
+			vh = new OptionViewHolder();
 			vh.name = (TextView) convertView.findViewById(R.id.cssi_text);
 
 			convertView.setTag(vh);
@@ -106,15 +106,15 @@ public class LeyesBuscadorAvanzadoOptionsSpinnerAdapter extends BaseAdapter impl
 
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		SuggestionTypeViewHolder vh = null;
+		OptionViewHolder vh = null;
 
-		if ((convertView != null) && (convertView.getTag() instanceof SuggestionTypeViewHolder)) {
-			vh = (SuggestionTypeViewHolder) convertView.getTag();
+		if ((convertView != null) && (convertView.getTag() instanceof OptionViewHolder)) {
+			vh = (OptionViewHolder) convertView.getTag();
 		} else {
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.configuracion_sugerencias_spinner_dropdownitem, null);
 
-			vh = new SuggestionTypeViewHolder();
+			vh = new OptionViewHolder();
 			vh.name = (TextView) convertView.findViewById(R.id.cssddi_text);
 
 			convertView.setTag(vh);
@@ -134,7 +134,7 @@ public class LeyesBuscadorAvanzadoOptionsSpinnerAdapter extends BaseAdapter impl
 	public void setCountrySelection() {
 	}
 
-	private static class SuggestionTypeViewHolder {
+	private static class OptionViewHolder {
 		TextView name;
 	}
 }
