@@ -236,7 +236,7 @@ public class LeyIndiceFakeListActivity extends RalbeVikBaseActivity {
   // /////////////////////////////////////////////////////////////////////////////////////////
 
   private void refreshData() {
-    if (m_lLawVersionId != null && lv != null) {
+    if (lv != null) {
       LawVersionTreeNode parentTreeNode = new LawVersionTreeNode(lv);
       treeListManager = new TreeListManager(this, m_lvIndice, new LeyIndiceFakeListActivityTreeDelegate(), parentTreeNode);
       treeListManager.refreshTree();

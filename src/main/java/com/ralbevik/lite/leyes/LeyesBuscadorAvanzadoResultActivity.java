@@ -205,8 +205,8 @@ public class LeyesBuscadorAvanzadoResultActivity extends RalbeVikBaseActivity im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // INTENT_REQUEST_BUY_LAW_VERSION marks the request whose result carries a LAW_VERSION_ID. -1 is passed when that
-        // extra is missing.
+        // INTENT_REQUEST_BUY_LAW_VERSION marks the request whose result carries a LAW_VERSION_ID.
+        // -1 is passed when that extra is missing.
         if (resultCode == Activity.RESULT_OK && RalbeVikStaticResources.INTENT_REQUEST_BUY_LAW_VERSION == requestCode) {
             LawVersion ley = (LawVersion) LawVersionTable.getCurrent().findOneByPk(data.getLongExtra("LAW_VERSION_ID", -1L));
 
