@@ -200,7 +200,10 @@ public class ApadrinamientoActivity extends RalbeVikBaseActivity implements IApa
 		m_Handler.post(new Runnable() {
 			@Override
 			public void run() {
-				AlertManager.showErrorDialog(ApadrinamientoActivity.this, I18nUtils.getTranslatedResource(R.string.TR_ERROR_POR_FAVOR_INTENTALO_MAS_TARDE));
+				// A screen the user has closed has no window left for a dialog.
+				if (!isFinishing()) {
+					AlertManager.showErrorDialog(ApadrinamientoActivity.this, I18nUtils.getTranslatedResource(R.string.TR_ERROR_POR_FAVOR_INTENTALO_MAS_TARDE));
+				}
 			}
 		});
 	}
@@ -213,10 +216,13 @@ public class ApadrinamientoActivity extends RalbeVikBaseActivity implements IApa
 			@Override
 			public void run() {
 				// There are three outcomes: a toast on success, the server's own message when it
-				// sent one, and a generic retry message otherwise.
+				// sent one, and a generic retry message otherwise. A screen the user has closed
+				// has no window left for a dialog, so it shows neither message.
 				if (response.getSuccess()) {
 					// Info Toast
 					Toast.makeText(ApadrinamientoActivity.this, I18nUtils.getTranslatedResource(R.string.TR_SOLICITUD_DE_APADRINAMIENTO_ENVIADA), Toast.LENGTH_SHORT).show();
+				} else if (isFinishing()) {
+					return;
 				} else if (response.getMessageKO() != null) {
 					AlertManager.showErrorDialog(ApadrinamientoActivity.this, StringUtils.getStringNullSafe(response.getMessageKO()));
 				} else {

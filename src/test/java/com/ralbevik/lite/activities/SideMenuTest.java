@@ -2,11 +2,13 @@ package com.ralbevik.lite.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -105,6 +108,14 @@ public class SideMenuTest extends AppTestCase {
 		referral.findViewById(R.id.apadrinamiento_button).performClick();
 		final String sent = I18nUtils.getTranslatedResource(R.string.TR_SOLICITUD_DE_APADRINAMIENTO_ENVIADA);
 		driver.waitUntil(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+
+		// The server refuses the same address again, but the user has closed the screen by then.
+		referral.findViewById(R.id.apadrinamiento_button).performClick();
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		referral.finish();
+		driver.waitUntil(() -> !progress.isShowing());
+		driver.idle();
+		assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
