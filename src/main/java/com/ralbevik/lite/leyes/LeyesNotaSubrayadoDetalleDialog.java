@@ -151,10 +151,9 @@ public class LeyesNotaSubrayadoDetalleDialog extends Dialog implements View.OnCl
 				bViewMode = false;
 				refreshData();
 			} else {
-				// The mode is set back to view whatever the save result, and the views are not
-				// refreshed here. On success the dialog is already dismissed.
+				// A saved note sets view mode and closes the dialog. A failed save stays in edit
+				// mode, with the text typed.
 				saveUnderlineOnBBDD();
-				bViewMode = true;
 			}
 		}
 		else if (v.getId()== R.id.and_footer_button_ir) { // IR
@@ -208,7 +207,7 @@ public class LeyesNotaSubrayadoDetalleDialog extends Dialog implements View.OnCl
 	/**
 	 * Does nothing without an underline. Empty or missing text is stored as "", and the underline
 	 * is always flagged as having a note. After a successful save the dialog closes with accept.
-	 * After a failure it stays open.
+	 * After a failure it stays open in edit mode.
 	 */
 	private void saveUnderlineOnBBDD() {
 		if (m_lpuNote!=null) {
@@ -233,6 +232,7 @@ public class LeyesNotaSubrayadoDetalleDialog extends Dialog implements View.OnCl
 					toast.show();
 				}
 				
+				bViewMode = true;
 				dismissWithAccept();
 			} else {
 				
