@@ -159,6 +159,7 @@ public class SyncChangesServerChangesParser extends BaseServiceHandler {
 	    			result.setResultType(ResultType.SUCCESS);
 	    		}else if(element_name.equals(NODE_CONFLICTS)){
 	    			conflicts = new ArrayList<SyncConflict>();
+	    			result.setConflicts(conflicts);
 	    			result.setResultType(ResultType.CONFLICTS_FOUND);
 	    		}
 	    	}else if(level==2){
